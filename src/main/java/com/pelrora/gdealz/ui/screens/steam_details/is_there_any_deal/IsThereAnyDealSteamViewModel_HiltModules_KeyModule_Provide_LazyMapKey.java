@@ -1,0 +1,10 @@
+package com.pelrora.gdealz.ui.screens.steam_details.is_there_any_deal;
+
+public final class IsThereAnyDealSteamViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of the keyed view model class.
+   */
+  public static String lazyClassKeyName = "com.pelrora.gdealz.ui.screens.steam_details.is_there_any_deal.IsThereAnyDealSteamViewModel";
+
+  static IsThereAnyDealSteamViewModel keepFieldType;
+}

@@ -1,0 +1,42 @@
+package com.pelrora.gdealz.ui.tab.deals.composables
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
+import com.pelrora.gdealz.R
+
+/**
+ * These placeholders have the same types as the DealsItem ones but are separate objects, so the
+ * two cards can look different.
+ */
+object `ComposableSingletons$IsThereAnyDealDealsItemKt` {
+    /**
+     * Loading shows the console drawable inset by 10dp, while an error shows the warning drawable
+     * edge to edge. A failed image therefore looks different from one still loading.
+     */
+    private var loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Loading) -> Unit = { it: AsyncImagePainter.State.Loading ->
+        Image(
+            painterResource(R.drawable.console),
+            null,
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(10.dp)
+        )
+    };
+    private var errorPlaceholder: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Error) -> Unit = { it: AsyncImagePainter.State.Error ->
+        Image(
+            painterResource(R.drawable.warning),
+            null,
+            modifier = Modifier.fillMaxSize()
+        )
+    };
+    internal val `lambda$806697151`: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Loading) -> Unit get() = loadingPlaceholder
+
+    internal val `lambda$1655010121`: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Error) -> Unit get() = errorPlaceholder
+}

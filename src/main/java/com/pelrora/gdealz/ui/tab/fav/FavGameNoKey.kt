@@ -1,0 +1,8 @@
+package com.pelrora.gdealz.ui.tab.fav
+
+/**
+ * Returns null for every item, so no custom key is supplied.
+ */
+private object FavGameNoKey : (Any) -> Nothing? {
+    override fun invoke(item: Any): Nothing? = null
+}

@@ -1,0 +1,13 @@
+package com.pelrora.gdealz.ui.tab.fav
+
+private class FavStoreKeyLookup(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Turns a list index into that store's key. An index outside items throws.
+     */
+    override fun invoke(i: Int): Any? {
+        return key(items[i])
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelrora.gdealz.ui.tab.search;
+
+public final class SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match SearchViewModel's fully qualified name, or the lazy class key lookup misses.
+   */
+  public static String lazyClassKeyName = "com.pelrora.gdealz.ui.tab.search.SearchViewModel";
+
+  static SearchViewModel keepFieldType;
+}
