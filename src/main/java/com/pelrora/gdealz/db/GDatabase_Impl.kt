@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.pelrora.gdealz.db.dao.FavDealsDao
 import com.pelrora.gdealz.db.dao.FavDealsDao_Impl
@@ -40,24 +40,24 @@ public class GDatabase_Impl : GDatabase() {
     // stored hash that differs on open means the on-disk schema does not belong to this version.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "176828fd8f4f02f3cceb9df246d445a9", "bfa53a35ae1f72089093def4a3b1ec5d") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `store` (`storeID` TEXT NOT NULL, `storeName` TEXT NOT NULL, `banner` TEXT, `icon` TEXT, `logo` TEXT, PRIMARY KEY(`storeID`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `store` (`storeID` TEXT NOT NULL, `storeName` TEXT NOT NULL, `banner` TEXT, `icon` TEXT, `logo` TEXT, PRIMARY KEY(`storeID`))")
         // The table name contains a hyphen, so every statement that names it must keep it
         // backtick-quoted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `fav-deals` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `dealID` TEXT NOT NULL, `gameID` TEXT NOT NULL, `thumb` TEXT, `title` TEXT, `steamAppId` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `fav-deals` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `dealID` TEXT NOT NULL, `gameID` TEXT NOT NULL, `thumb` TEXT, `title` TEXT, `steamAppId` TEXT)")
         // id has no AUTOINCREMENT, so the key always comes from the entity value.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `giveaways` (`id` INTEGER NOT NULL, `description` TEXT NOT NULL, `endDate` TEXT NOT NULL, `gamerPowerUrl` TEXT NOT NULL, `image` TEXT NOT NULL, `instructions` TEXT NOT NULL, `openGiveaway` TEXT NOT NULL, `openGiveawayUrl` TEXT NOT NULL, `platforms` TEXT NOT NULL, `publishedDate` TEXT NOT NULL, `status` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `users` INTEGER NOT NULL, `worth` TEXT NOT NULL, `isClaimed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `giveaways` (`id` INTEGER NOT NULL, `description` TEXT NOT NULL, `endDate` TEXT NOT NULL, `gamerPowerUrl` TEXT NOT NULL, `image` TEXT NOT NULL, `instructions` TEXT NOT NULL, `openGiveaway` TEXT NOT NULL, `openGiveawayUrl` TEXT NOT NULL, `platforms` TEXT NOT NULL, `publishedDate` TEXT NOT NULL, `status` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `users` INTEGER NOT NULL, `worth` TEXT NOT NULL, `isClaimed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single row for this id, so running table creation again
         // overwrites the hash instead of failing on the primary key.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '176828fd8f4f02f3cceb9df246d445a9')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '176828fd8f4f02f3cceb9df246d445a9')")
       }
 
       // room_master_table is left out, so the hash row survives dropping the tables and is
       // rewritten when they are created again.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `store`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `fav-deals`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `giveaways`")
+        connection.execSQL("DROP TABLE IF EXISTS `store`")
+        connection.execSQL("DROP TABLE IF EXISTS `fav-deals`")
+        connection.execSQL("DROP TABLE IF EXISTS `giveaways`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -71,7 +71,7 @@ public class GDatabase_Impl : GDatabase() {
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // This runs before any migration alters tables.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -10,6 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -104,7 +106,7 @@ fun MainScreen(
                         LayoutDirection.Ltr
                     ),
                     top = 0.dp,
-                    end = innerPadding.calculateStartPadding(
+                    end = innerPadding.calculateEndPadding(
                         LayoutDirection.Ltr
                     ),
                     bottom = if (showBottomBar) innerPadding.calculateBottomPadding() else 0.dp

@@ -23,7 +23,7 @@ import com.pelrora.gdealz.R
 
 // Composable lambdas shared by the deal lookup screen: the "grab the deal" button content
 // and the loading / error placeholders of its images.
-internal object `ComposableSingletons$DealLookupScreenKt` {
+internal object ComposableSingletonsDealLookupScreenKt {
 
 	val `lambda$1910486691`: @Composable RowScope.() -> Unit =
 	{

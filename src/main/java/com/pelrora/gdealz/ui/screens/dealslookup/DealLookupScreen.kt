@@ -79,7 +79,7 @@ fun DealLookupScreen(
     Scaffold(
         topBar = {
             CommonTopBar(viewModel.title ?: stringResource(R.string.app_name),
-                isBackButton = true, actionRow = {
+                hasBackButton = true, actions = {
                     FilledIconButton(
                         onClick = remember(dealState, viewModel) {
                             {

@@ -42,7 +42,7 @@ fun FreeGameDetailsScreen(
             CommonTopBar(
                 title = giveaway?.title.orEmpty(),
                 hasBackButton = true,
-                onBackClick = remember(navController) {
+                onBackButtonClick = remember(navController) {
                     { navController.navigateUp() }
                 }
             )

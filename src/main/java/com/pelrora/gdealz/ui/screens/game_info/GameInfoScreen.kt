@@ -81,8 +81,8 @@ fun GameInfoScreen(
     Scaffold(topBar = {
         CommonTopBar(
             title = viewModel.getTitle() ?: stringResource(R.string.app_name),
-            enableDefaultNavigation = true,
-            navigationAction = {
+            hasBackButton = true,
+            actions = {
                 FilledIconButton(
                     onClick = {
                         gameInfoState.value.data?.let {
@@ -102,7 +102,7 @@ fun GameInfoScreen(
                     )
                 }
             },
-            onBackClick = {
+            onBackButtonClick = {
                 navController.navigateUp()
             }
         )

@@ -32,8 +32,8 @@ fun ImagePreviewScreen(
         topBar = {
             CommonTopBar(
                 title = "Preview",
-                backup = true,
-                onBackPressed = remember(navController) {
+                hasBackButton = true,
+                onBackButtonClick = remember(navController) {
                     {
                         // This lambda is remembered with navController as its key, so CommonTopBar
                         // gets the same callback across recompositions.

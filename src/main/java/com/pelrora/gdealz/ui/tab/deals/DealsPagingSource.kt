@@ -30,7 +30,8 @@ class DealsPagingSource(
                 val response = safeApiCall {
                     api.getAllDeals(
                         storeIds = filter.store,
-                        pageSize = nextPage,
+                        pageNumber = nextPage,
+                        pageSize = 20,
                         sortBy = filter.sortBy.option,
                         desc = if (filter.orderByDesc) 1 else 0,
                         lowerPrice = filter.lowerPrice,

@@ -6,7 +6,7 @@ import com.pelrora.gdealz.util.Store
 
 private class FavStoreItemContent(
     private val items: List<Store>,
-    private val favStoreIds: List<String>?,
+    private val favStoreIds: List<Int>?,
     private val onStoreClick: (Store) -> Unit
 ) {
     @Composable

@@ -44,12 +44,12 @@ object FreeDealsTabLambdas {
 
     val noActiveGiveaways: @Composable LazyItemScope.() -> Unit = {
         ErrorScreen(
-            error = stringResource(id = R.string.no_active_giveaways)
+            message = stringResource(id = R.string.no_active_giveaways)
         )
     }
     val nothingClaimedYet: @Composable LazyItemScope.() -> Unit = {
         ErrorScreen(
-            error = stringResource(id = R.string.nothing_claimed_yet)
+            message = stringResource(id = R.string.nothing_claimed_yet)
         )
     }
 

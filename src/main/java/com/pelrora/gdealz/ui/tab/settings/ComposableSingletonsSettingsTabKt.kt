@@ -25,7 +25,7 @@ import com.pelrora.gdealz.R
 import com.pelrora.gdealz.ui.composables.CommonTopBar
 
 // Shared composable lambdas used by the settings tab.
-object `ComposableSingletons$SettingsTabKt` {
+object ComposableSingletonsSettingsTabKt {
   /**
    * Each value is one lambda instance held by this object, so every caller gets the same reference
    * instead of a new lambda on each composition.

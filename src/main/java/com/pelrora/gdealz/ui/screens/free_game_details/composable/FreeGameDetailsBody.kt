@@ -84,11 +84,11 @@ fun FreeGameDetailsBody(modifier: Modifier = Modifier, giveaway: Giveaway?) {
                 // Both cards take weight 1f, so each row splits its width equally between them.
                 CommonCard(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.platform), content = (giveaway?.platforms ?: "")
+                    title = stringResource(R.string.platform), value = (giveaway?.platforms ?: "")
                 )
                 CommonCard(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.type), content = giveaway?.type?.toString() ?: ""
+                    title = stringResource(R.string.type), value = giveaway?.type?.toString() ?: ""
                 )
             }
 
@@ -102,12 +102,12 @@ fun FreeGameDetailsBody(modifier: Modifier = Modifier, giveaway: Giveaway?) {
                 CommonCard(
                     modifier = Modifier.weight(1f),
                     title = stringResource(R.string.published),
-                    content = ApiConst.getFormattedDate(giveaway?.publishedDate ?: "") ?: ""
+                    value = ApiConst.getFormattedDate(giveaway?.publishedDate ?: "") ?: ""
                 )
                 CommonCard(
                     modifier = Modifier.weight(1f),
                     title = stringResource(R.string.offer_ending),
-                    content = ApiConst.getFormattedDate(giveaway?.endDate ?: "") ?: ""
+                    value = ApiConst.getFormattedDate(giveaway?.endDate ?: "") ?: ""
                 )
             }
 

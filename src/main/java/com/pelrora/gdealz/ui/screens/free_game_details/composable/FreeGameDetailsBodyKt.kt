@@ -11,7 +11,7 @@ import coil.compose.SubcomposeAsyncImageScope
 
 import com.pelrora.gdealz.R
 
-object FreeGameDetailsBodyKt{
+object FreeGameDetailsBodyLambdas{
     /**
      * Loading slot for a SubcomposeAsyncImage; it draws the same console drawable as errorLambda,
      * so a failed load keeps the placeholder unchanged.

@@ -28,7 +28,7 @@ import com.pelrora.gdealz.R
 /**
  * Each lambda here captures nothing, so one instance held in this object serves every use.
  */
-internal object `ComposableSingletons$SteamDetailsPageKt` {
+internal object ComposableSingletonsSteamDetailsPageKt {
   // Composable lambdas shared by SteamDetailsPage
 
   internal val `lambda$-1814891293`: @Composable RowScope.() -> Unit = @Composable {

@@ -13,7 +13,7 @@ import com.pelrora.gdealz.R
  * Holds the image placeholders as single shared lambda instances. Each getter returns the same
  * object on every read, so recomposition is not handed a new lambda each time.
  */
-object `ComposableSingletons$DealsItemKt` {
+object ComposableSingletonsDealsItem {
     /**
      * Loading and error both show the console drawable filling the slot. A null contentDescription
      * marks the image as decorative for accessibility services.

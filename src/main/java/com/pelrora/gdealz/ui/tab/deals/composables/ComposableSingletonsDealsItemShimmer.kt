@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.pelrora.gdealz.util.shimmerBrush
 
-object `ComposableSingletons$DealsItemShimmerKt` {
+object ComposableSingletonsDealsItemShimmer {
     /**
      * Skeleton of one deal card: an 80dp square thumbnail, then a column with a full-width title
      * bar and a row of three short bars. Every box calls shimmerBrush on its own.

@@ -13,7 +13,7 @@ import com.pelrora.gdealz.R
  * so the text follows the current locale. The receiver types set where each slot fits: RowScope
  * for button content and LazyItemScope for list items.
  */
-object `ComposableSingletons$FilterBottomSheetKt` {
+object ComposableSingletonsFilterBottomSheet {
     private var applyFiltersButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.apply_filters),

@@ -15,7 +15,7 @@ import com.pelrora.gdealz.R
  * These placeholders have the same types as the DealsItem ones but are separate objects, so the
  * two cards can look different.
  */
-object `ComposableSingletons$IsThereAnyDealDealsItemKt` {
+object ComposableSingletonsIsThereAnyDealDealsItem {
     /**
      * Loading shows the console drawable inset by 10dp, while an error shows the warning drawable
      * edge to edge. A failed image therefore looks different from one still loading.
