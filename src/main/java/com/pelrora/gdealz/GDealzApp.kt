@@ -1,8 +1,13 @@
 package com.pelrora.gdealz
 
 import android.app.Application
+import android.app.NotificationManager
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
 import com.pelrora.gdealz.di.AppComponent
+import com.pelrora.gdealz.util.AppLocaleManagerExternalSyntheticApiModelOutline0
+import com.pelrora.gdealz.worker.NotificationWorkerRepository
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -16,4 +21,19 @@ class GDealzApp : Application(), Configuration.Provider {
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(component.workerFactory()).build()
+
+    // The giveaway notifications' channel, then their periodic check.
+    override fun onCreate() {
+        super.onCreate()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManagerCompat.from(this).createNotificationChannel(
+                AppLocaleManagerExternalSyntheticApiModelOutline0.createNotificationChannel(
+                    NotificationWorkerRepository.CHANNEL_ID,
+                    getString(R.string.free_title),
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+            )
+        }
+        component.notificationWorkerRepository().scheduleWork()
+    }
 }

@@ -18,7 +18,7 @@ object AppLocaleManager {
             val systemService = context.getSystemService(LocaleManager::class.java)
 
             // forLanguageTags takes comma-separated BCP 47 tags, so "de" gives a one-entry list.
-            systemService.applicationLocales =
+            systemService?.applicationLocales =
                 LocaleList.forLanguageTags(languageCode)
 
         } else {

@@ -19,6 +19,7 @@ import com.pelrora.gdealz.util.Country
 @Composable
 fun ChooseCountryDialog(
     modifier: Modifier = Modifier,
+    countries: List<Country> = Country.entries,
     onCountrySelected: (Country) -> Unit
 ) {
     Card(modifier = modifier) {
@@ -29,7 +30,7 @@ fun ChooseCountryDialog(
                 modifier = Modifier.padding(16.dp)
             )
             LazyColumn {
-                items(Country.entries, key = { it.key }) { country ->
+                items(countries, key = { it.key }) { country ->
                     Text(
                         text = country.value,
                         modifier = Modifier

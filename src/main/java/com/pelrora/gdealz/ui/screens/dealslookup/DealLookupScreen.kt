@@ -97,7 +97,7 @@ fun DealLookupScreen(
                     ) {
                         Icon(
                             if (isFav.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,// Heart icon
-                            null
+                            stringResource(R.string.favorite_icon)
                         )
                     }
                 }, onBackButtonClick = remember(navController) {
@@ -124,6 +124,7 @@ fun DealLookupScreen(
                             BottomAppBarDefaults.windowInsets.asPaddingValues()
                         )
                 ) {
+                    ComposableSingletonsDealLookupScreenKt.`lambda$1910486691`(this)
                 }
             }
 
@@ -490,6 +491,13 @@ fun getTotalReviews(count: String): String {
         count
     }
 }
+
+/**
+ * Extension form of getTotalReviews(count: Int), with the same rule. Both would share one JVM
+ * signature, hence the JvmName.
+ */
+@JvmName("getTotalReviewsOfInt")
+fun Int.getTotalReviews(): String = getTotalReviews(this)
 
 /**
  * Uses the same rule as the String overload: 2500 gives "2K", and 1000 or less is printed as-is.

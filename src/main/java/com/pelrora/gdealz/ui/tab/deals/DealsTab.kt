@@ -150,9 +150,9 @@ fun DealsTab(navController: NavHostController, viewModel: DealsTabViewModel = hi
                 contentWindowInsets = { WindowInsets(top = 0.dp) },
             ) {
                 FilterBottomSheet(
-                    filters = filterState.value,
+                    appliedFilters = filterState.value,
                     favStoreIds = favStoreIds.value?.ids,
-                    onFiltersChanged = {
+                    onApplyFilters = {
                         viewModel.updateIsThereAnyDealFilter(it)
                         scope.launch {
                             // The sheet animates out first and is removed afterwards, so it

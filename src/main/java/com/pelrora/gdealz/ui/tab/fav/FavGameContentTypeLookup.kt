@@ -1,6 +1,6 @@
 package com.pelrora.gdealz.ui.tab.fav
 
-private class FavGameContentTypeLookup(
+internal class FavGameContentTypeLookup(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

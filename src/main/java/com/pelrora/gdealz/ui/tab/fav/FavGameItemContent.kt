@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import com.pelrora.gdealz.db.entity.FavDeals
 
-private class FavGameItemContent(
+internal class FavGameItemContent(
     private val items: List<FavDeals>,
     private val onDelete: (FavDeals) -> Unit,
     private val navController: NavHostController

@@ -1,6 +1,6 @@
 package com.pelrora.gdealz.ui.tab.fav
 
-private class FavStoreContentTypeLookup(
+internal class FavStoreContentTypeLookup(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

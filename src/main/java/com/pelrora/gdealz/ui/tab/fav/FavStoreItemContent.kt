@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.pelrora.gdealz.util.Store
 
-private class FavStoreItemContent(
+internal class FavStoreItemContent(
     private val items: List<Store>,
     private val favStoreIds: List<Int>?,
     private val onStoreClick: (Store) -> Unit

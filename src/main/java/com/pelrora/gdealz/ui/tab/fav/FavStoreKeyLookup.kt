@@ -1,6 +1,6 @@
 package com.pelrora.gdealz.ui.tab.fav
 
-private class FavStoreKeyLookup(
+internal class FavStoreKeyLookup(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

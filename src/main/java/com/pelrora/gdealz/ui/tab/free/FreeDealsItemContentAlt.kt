@@ -10,7 +10,7 @@ class FreeDealsItemContentAlt(
     private val items: List<Giveaway>,
     private val viewModel: FreeDealsViewModel,
     private val navController: NavHostController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         // i must index into the list given at construction.

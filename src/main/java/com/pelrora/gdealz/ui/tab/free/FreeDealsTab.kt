@@ -66,7 +66,7 @@ fun FreeDealsTab(
     val scope = rememberCoroutineScope()
 
     // The bottom inset is not applied, so the content can run to the bottom edge.
-    Scaffold { paddingValue ->
+    Scaffold(topBar = FreeDealsTabLambdas.topBarTitle) { paddingValue ->
 
         Column(
             modifier = Modifier
@@ -93,9 +93,9 @@ fun FreeDealsTab(
                             pagerState.currentPage == i,
                             onClick = {
                                 scope.launch {
-                                    // animateToPage suspends, so it runs in the remembered
+                                    // scrollToPage suspends, so it runs in the remembered
                                     // composition scope instead of the click callback.
-                                    pagerState.animateToPage(i)
+                                    scrollToPage(pagerState, i)
                                 }
                             })
                     }
@@ -147,25 +147,17 @@ fun FreeDealsTab(
                                         }
                                         // Keys are giveaway ids, so ids must be unique within each
                                         // list; LazyColumn rejects duplicate keys.
-                                        items(unClaimedGiveaways, key = { it.id }) { giveaway ->
-                                            FreeGameItems(
-                                                item = giveaway,
-                                                onClick = {
-                                                })
+                                        items(unClaimedGiveaways.size, key = { unClaimedGiveaways[it].id }) {
+                                            FreeDealsItemContent(unClaimedGiveaways, viewModel, navController)(this, it)
                                         }
                                     }
 
                                     1 -> {
                                         if (claimedGiveaways.isEmpty()) {
-                                            item {
-                                                ErrorScreen(message = stringResource(R.string.no_active_giveaways))
-                                            }
+                                            item(content = FreeDealsTabLambdas.nothingClaimedYet)
                                         }
-                                        items(claimedGiveaways, key = { it.id }) { giveaway ->
-                                            FreeGameItems(
-                                                item = giveaway,
-                                                onClick = {
-                                                })
+                                        items(claimedGiveaways.size, key = { claimedGiveaways[it].id }) {
+                                            FreeDealsItemContentAlt(claimedGiveaways, viewModel, navController)(this, it)
                                         }
                                     }
                                 }
@@ -271,8 +263,7 @@ fun FreeGameItemsShimmer() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp),
-        elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
-    ) {
-
-    }
+        elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
+        content = FreeDealsTabLambdas.cardShimmer
+    )
 }

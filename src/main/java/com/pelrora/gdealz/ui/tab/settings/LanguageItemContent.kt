@@ -17,7 +17,7 @@ import com.pelrora.gdealz.util.Language
 class LanguageItemContent(
     private val items: List<Language>,
     private val selectedLanguageCode: MutableState<String>
-) : @Composable() (LazyItemScope.(index: Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be within items, or the lookup throws.

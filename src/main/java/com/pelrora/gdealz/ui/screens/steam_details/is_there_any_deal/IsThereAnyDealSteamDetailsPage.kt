@@ -40,6 +40,7 @@ import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -168,11 +169,14 @@ fun IsThereAnyDealSteamDetailsPage(
                 LoadingIndicator()
             }
         else if (steamGameData.error != null) {
-            // Without Steam data, fall back to the generic game info screen.
-            navController.navigate(
-                Routes.GameInfo(viewModel.gameId, viewModel.title)
-            ) {
-                navController.popBackStack()
+            // Without Steam data, fall back to the generic game info screen, once, in place of
+            // this page.
+            LaunchedEffect(Unit) {
+                navController.navigate(
+                    Routes.GameInfo(viewModel.gameId, viewModel.title)
+                ) {
+                    popUpTo<Routes.IsThereAnyDealSteamGameDetails> { inclusive = true }
+                }
             }
         } else if (steamGameData.data != null) {
             LazyColumn(
@@ -426,9 +430,11 @@ fun IsThereAnyDealSteamDetailsPage(
                                             // shows only the thumbnail. A missing full path is
                                             // sent as an empty string.
                                             navController.navigate(
-                                                Routes.ScreenshotView(screenshot.pathFull ?: "")
+                                                Routes.ImagePreview(screenshot.pathFull ?: "")
                                             )
-                                        }
+                                        },
+                                    loading = ComposableSingletonsIsThereAnyDealSteamDetailsPage.`lambda-7`,
+                                    error = ComposableSingletonsIsThereAnyDealSteamDetailsPage.`lambda-8`
                                 )
                             }
                         }

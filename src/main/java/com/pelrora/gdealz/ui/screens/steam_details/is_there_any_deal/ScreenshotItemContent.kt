@@ -25,9 +25,9 @@ class ScreenshotItemContent(
     private val sharedTransitionScope: SharedTransitionScope,
     private val animatedContentScope: AnimatedContentScope,
     private val navController: NavHostController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // The index must be valid for items, or this throws.
         val item = items[index]
         SubcomposeAsyncImage(

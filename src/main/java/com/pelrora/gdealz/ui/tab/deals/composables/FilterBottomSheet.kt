@@ -100,8 +100,7 @@ fun FilterBottomSheet(
             AnimatedVisibility(visible = defFilters != filtersState.value) {
                 Button(onClick = {
                     onApplyFilters(filtersState.value)
-                }) {
-                }
+                }, content = ComposableSingletonsFilterBottomSheet.`lambda$_1278554730`)
             }
         }
         HorizontalDivider()
@@ -267,9 +266,7 @@ fun FilterBottomSheet(
                                             },
                                             modifier = Modifier
                                                 .fillMaxWidth(),
-                                            placeholder = {
-                                                Text(stringResource(R.string.filter_price))
-                                            },
+                                            placeholder = ComposableSingletonsFilterBottomSheet.`lambda$_1736149345`,
                                             keyboardOptions = KeyboardOptions(
                                                 keyboardType = KeyboardType.Number
                                             ),

@@ -1,0 +1,167 @@
+package com.pelrora.gdealz.ui.tab.search
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImageScope
+import com.pelrora.gdealz.R
+import com.pelrora.gdealz.navigation.Routes
+import com.pelrora.gdealz.ui.composables.ErrorScreen
+
+@Composable
+fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hiltViewModel()) {
+    val searchState by viewModel.searchState.collectAsStateWithLifecycle()
+    var title by rememberSaveable { mutableStateOf("") }
+
+    Scaffold(topBar = ComposableSingletonsSearchTabKt.lambda863870453) { paddingValue ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(
+                    start = paddingValue.calculateStartPadding(LayoutDirection.Ltr),
+                    top = paddingValue.calculateTopPadding(),
+                    end = paddingValue.calculateEndPadding(LayoutDirection.Ltr),
+                )
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                OutlinedTextField(
+                    value = title,
+                    onValueChange = { title = it },
+                    modifier = Modifier.weight(1f),
+                    placeholder = ComposableSingletonsSearchTabKt.lambda79613105,
+                    leadingIcon = ComposableSingletonsSearchTabKt.lambda255941362,
+                    singleLine = true
+                )
+                Button(
+                    onClick = { viewModel.search(title) },
+                    content = ComposableSingletonsSearchTabKt.lambda1606147723
+                )
+            }
+            val results = searchState.data
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                item(content = ComposableSingletonsSearchTabKt.lambda2046936426)
+                if (searchState.isLoading) {
+                    items(10, itemContent = ComposableSingletonsSearchTabKt.lambda2123713493)
+                }
+                searchState.error?.let { item { ErrorScreen(it) } }
+                if (results != null && results.isThereAnyDeal.isEmpty() && results.cheapShark.isEmpty()) {
+                    item { ErrorScreen(stringResource(R.string.no_deals_found)) }
+                }
+                // IsThereAnyDeal matches come first, then CheapShark's.
+                items(results?.isThereAnyDeal.orEmpty()) { game ->
+                    SearchItem(
+                        image = game.assets?.banner145,
+                        title = game.title,
+                        loading = ComposableSingletonsSearchTabKt.lambda2044259208,
+                        error = ComposableSingletonsSearchTabKt.lambda1242452286,
+                        onClick = {
+                            navController.navigate(Routes.IsThereAnyDealSteamGameDetails(game.id, game.title))
+                        }
+                    )
+                }
+                items(results?.cheapShark.orEmpty()) { game ->
+                    SearchItem(
+                        image = game.thumb,
+                        title = game.external,
+                        loading = ComposableSingletonsSearchTabKt.lambda1682748869,
+                        error = ComposableSingletonsSearchTabKt.lambda816145935,
+                        onClick = {
+                            // A game without a cheapest deal has nothing to open.
+                            val dealId = game.cheapestDealID ?: return@SearchItem
+                            navController.navigate(
+                                if (game.steamAppID != null) {
+                                    Routes.SteamGameDetails(game.steamAppID, dealId, game.external)
+                                } else {
+                                    Routes.DealsLookup(dealId, game.external)
+                                }
+                            )
+                        }
+                    )
+                }
+                item(content = ComposableSingletonsSearchTabKt.lambda1755785089)
+            }
+        }
+    }
+}
+
+@Composable
+private fun SearchItem(
+    image: String?,
+    title: String?,
+    loading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit,
+    error: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit,
+    onClick: () -> Unit
+) {
+    Card(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            SubcomposeAsyncImage(
+                model = image,
+                contentDescription = null,
+                modifier = Modifier
+                    .width(120.dp)
+                    .height(60.dp),
+                loading = loading,
+                error = error,
+                contentScale = ContentScale.Crop
+            )
+            Text(
+                text = title ?: stringResource(R.string.unknown),
+                style = MaterialTheme.typography.titleMedium,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
+}
