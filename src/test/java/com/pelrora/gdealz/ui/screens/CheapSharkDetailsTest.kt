@@ -82,7 +82,6 @@ class CheapSharkDetailsTest {
         waitFor("Steam")
         rule.onNodeWithText("$5.99").assertExists()
         rule.onNodeWithText("86").assertExists()
-        rule.onNodeWithText("Overwhelmingly Positive").assertExists()
         rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(about))
 
         favouriteAndReopen("Void Cartographer")

@@ -68,10 +68,11 @@ class ItadDetailsTest {
     fun steamPageShowsGameSteamAndPricesPreviewsAScreenshotAndReopensFromFavourites() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openDeal("Quiet Forge")
-            // Developer and publisher from Steam, reviews from IsThereAnyDeal, three lows and the deal.
+            // Developer and publisher from Steam, reviews from IsThereAnyDeal, the Steam deal's
+            // regular price from the prices.
             waitFor("Anvil & Ash", 2)
             rule.onNodeWithText("1K").assertExists()
-            waitFor("$0.99", 4)
+            list().performScrollToNode(hasText("$19.99"))
 
             list().performScrollToNode(hasText("Screenshots"))
             val horizontalRow = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
@@ -91,8 +92,8 @@ class ItadDetailsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openDeal("Ember Wardens")
             waitFor("Hearthfire", 2)
-            rule.onNodeWithText("Action RPG").assertExists()
-            waitFor("$50.99", 4)
+            list().performScrollToNode(hasText("$59.99"))
+            list().performScrollToNode(hasText("Action RPG"))
 
             scenario.favouriteAndReopen("Ember Wardens")
             waitFor("Hearthfire", 2)

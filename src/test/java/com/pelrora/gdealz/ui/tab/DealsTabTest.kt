@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isNotSelected
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -34,8 +35,8 @@ class DealsTabTest {
     private val preferences = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("gdealz_preferences", Context.MODE_PRIVATE)
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        rule.waitUntil(10_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(matcher: SemanticsMatcher, shown: Boolean = true) =
+        rule.waitUntil(10_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == shown }
 
     private fun assertAbsent(vararg titles: String) =
         titles.forEach { rule.onAllNodesWithText(it).assertCountEquals(0) }
@@ -64,14 +65,16 @@ class DealsTabTest {
             rule.onNode(hasClickAction() and hasAnySibling(hasText("Fresh deals"))).performClick()
             rule.onNode(hasText("Steam") and isToggleable()).performClick()
             rule.onNodeWithText("Price").performClick()
-            rule.onNode(hasClickAction() and hasAnySibling(hasText("Range"))).performClick()
+            // The two radio buttons sit side by side; "Any" is the selected one.
+            rule.onNode(hasClickAction() and hasAnySibling(hasText("Range")) and isNotSelected()).performClick()
             rule.onNode(hasSetTextAction()).performTextInput("5")
             rule.onNodeWithText("Apply filters").performClick()
 
             // Steam deals up to $5: the Epic deal and the dearer Steam deals are gone.
-            waitFor(hasText("Pixel Harbor"))
+            waitFor(hasText("Skyline Drifters"), shown = false)
             rule.onNodeWithText("Quiet Forge").assertExists()
-            assertAbsent("Skyline Drifters", "Star Courier", "Lantern Depths", "Apply filters")
+            rule.onNodeWithText("Pixel Harbor").assertExists()
+            assertAbsent("Star Courier", "Lantern Depths", "Apply filters")
 
             rule.onNodeWithText("Clear all").performClick()
             waitFor(hasText("Skyline Drifters"))

@@ -21,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
 import androidx.core.content.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -72,7 +73,7 @@ class FavTabTest {
         saveFavourite(scenario, "Neon Rally", "$8.99")
         tab("Favorites").performClick()
         waitFor("Neon Rally")
-        waitFor("Iron Orchard")
+        try { waitFor("Iron Orchard") } catch (e: Throwable) { System.out.println("DEBUGTREE " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString()); throw e }
 
         rule.onNode(hasContentDescription("delete") and hasAnyAncestor(hasText("Iron Orchard")))
             .performClick()

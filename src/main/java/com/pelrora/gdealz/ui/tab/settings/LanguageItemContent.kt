@@ -17,9 +17,9 @@ import com.pelrora.gdealz.util.Language
 class LanguageItemContent(
     private val items: List<Language>,
     private val selectedLanguageCode: MutableState<String>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be within items, or the lookup throws.
         val item = items[index]
         // The whole row is clickable, so tapping the name also selects the language.

@@ -68,13 +68,13 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
             Dialog(onDismissRequest = { isLanguageDialogOpen = false }) {
                 Card {
                     Column(modifier = Modifier.padding(16.dp)) {
+                        val languageContent = LanguageItemContent(languages, selectedLanguageCode)
                         LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
                             items(
                                 count = languages.size,
                                 key = LanguageItemKey({ it.code }, languages),
-                                contentType = LanguageItemContentType(LanguageItemsNullKey, languages),
-                                itemContent = LanguageItemContent(languages, selectedLanguageCode)
-                            )
+                                contentType = LanguageItemContentType(LanguageItemsNullKey, languages)
+                            ) { languageContent(this, it) }
                         }
                         Button(
                             onClick = {
