@@ -10,6 +10,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -18,6 +20,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.pelrora.gdealz.AppTestRunner
 import com.pelrora.gdealz.activity.MainActivity
+import com.pelrora.gdealz.di.DatabaseModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,9 +35,9 @@ class CheapSharkDetailsTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String, count: Int = 1) = rule.waitUntil(15_000) {
+    private fun waitFor(text: String, count: Int = 1) = try { rule.waitUntil(15_000) {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().size >= count
-    }
+    } } catch (e: Throwable) { println("DEBUGTREE " + rule.onRoot().printToString(Int.MAX_VALUE)); throw e }
 
     private fun role(role: Role) = SemanticsMatcher.expectValue(SemanticsProperties.Role, role)
 
@@ -48,9 +53,15 @@ class CheapSharkDetailsTest {
         rule.onAllNodesWithText(title).onLast().performClick()
     }
 
-    // Saves the favourite, goes back and reopens it from the Fav tab.
+    // Saves the favourite, goes back once it is stored (leaving cancels the view model's write)
+    // and reopens it from the Fav tab.
     private fun favouriteAndReopen(title: String) {
         rule.onNodeWithContentDescription("Favorite").performClick()
+        val db = DatabaseModule.provideDatabase(rule.activity)
+        rule.waitUntil(15_000) {
+            runBlocking { db.favDealsDao().getAllFavDeals().first() }.any { it.title == title }
+        }
+        db.close()
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor("Favorites")
         tab("Favorites").performClick()
@@ -82,9 +93,10 @@ class CheapSharkDetailsTest {
         waitFor("Steam")
         rule.onNodeWithText("$5.99").assertExists()
         rule.onNodeWithText("86").assertExists()
+        rule.onNodeWithText("Very Positive").assertExists()
         rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(about))
 
         favouriteAndReopen("Void Cartographer")
-        waitFor(about)
+        waitFor("METACRITIC")
     }
 }

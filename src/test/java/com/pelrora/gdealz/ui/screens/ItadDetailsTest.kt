@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.printToString
 import androidx.core.content.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -58,7 +59,7 @@ class ItadDetailsTest {
     private fun ActivityScenario<MainActivity>.favouriteAndReopen(title: String) {
         rule.onNodeWithContentDescription("Favorite").performClick()
         onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("Fresh deals")
+        try { waitFor("Fresh deals") } catch (e: Throwable) { System.out.println("DUMP " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString(Int.MAX_VALUE)); throw e }
         tab("Favorites").performClick()
         waitFor(title)
         rule.onNodeWithText(title).performClick()

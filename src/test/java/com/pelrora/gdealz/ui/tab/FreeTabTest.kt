@@ -26,6 +26,7 @@ import com.pelrora.gdealz.worker.NotificationWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,7 @@ class FreeTabTest {
 
             rule.onNodeWithText(newest).performClick()
             rule.onNodeWithText("Grab deal").performClick()
-            assertEquals(true, shadowOf(app).nextStartedActivity.dataString?.endsWith("/go/giveaway/3105"))
+            assertTrue(shadowOf(app).nextStartedActivity.dataString!!.endsWith("/go/giveaway/3105"))
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
         }
         // A new activity fetches the giveaways again.

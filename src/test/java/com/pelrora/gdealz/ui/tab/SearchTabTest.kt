@@ -17,7 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
+// Tall enough for every row of the "lantern" search.
+@Config(qualifiers = "h1000dp")
 @RunWith(AppTestRunner::class)
 class SearchTabTest {
     @get:Rule
