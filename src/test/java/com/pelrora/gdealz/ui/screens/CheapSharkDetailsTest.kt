@@ -10,8 +10,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -35,9 +33,9 @@ class CheapSharkDetailsTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String, count: Int = 1) = try { rule.waitUntil(15_000) {
+    private fun waitFor(text: String, count: Int = 1) = rule.waitUntil(15_000) {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().size >= count
-    } } catch (e: Throwable) { println("DEBUGTREE " + rule.onRoot().printToString(Int.MAX_VALUE)); throw e }
+    }
 
     private fun role(role: Role) = SemanticsMatcher.expectValue(SemanticsProperties.Role, role)
 
@@ -59,6 +57,8 @@ class CheapSharkDetailsTest {
         rule.onNodeWithContentDescription("Favorite").performClick()
         val db = DatabaseModule.provideDatabase(rule.activity)
         rule.waitUntil(15_000) {
+            // Lets the main looper resume the view model's write between checks.
+            rule.waitForIdle()
             runBlocking { db.favDealsDao().getAllFavDeals().first() }.any { it.title == title }
         }
         db.close()
@@ -82,7 +82,7 @@ class CheapSharkDetailsTest {
         assertEquals("dealID=dIO07a", opened.data?.query)
 
         favouriteAndReopen("Iron Orchard")
-        waitFor("GOG")
+        waitFor("Grab the deal")
     }
 
     @Test

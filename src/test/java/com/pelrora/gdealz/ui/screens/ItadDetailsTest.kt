@@ -15,12 +15,14 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
 import androidx.core.content.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelrora.gdealz.AppTestRunner
 import com.pelrora.gdealz.activity.MainActivity
+import com.pelrora.gdealz.di.DatabaseModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,11 +57,18 @@ class ItadDetailsTest {
         rule.onNodeWithText(title).performClick()
     }
 
-    // Saves the favourite, goes back to the Deals tab and reopens the game from the Fav tab.
+    // Saves the favourite, goes back once it is stored (leaving cancels the view model's write),
+    // and reopens the game from the Fav tab.
     private fun ActivityScenario<MainActivity>.favouriteAndReopen(title: String) {
         rule.onNodeWithContentDescription("Favorite").performClick()
+        val db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        rule.waitUntil(15_000) {
+            rule.waitForIdle()
+            runBlocking { db.favDealsDao().getAllFavDeals().first() }.any { it.title == title }
+        }
+        db.close()
         onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        try { waitFor("Fresh deals") } catch (e: Throwable) { System.out.println("DUMP " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString(Int.MAX_VALUE)); throw e }
+        waitFor("Fresh deals")
         tab("Favorites").performClick()
         waitFor(title)
         rule.onNodeWithText(title).performClick()
@@ -82,8 +91,9 @@ class ItadDetailsTest {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             waitFor("Anvil & Ash", 2)
 
+            // Back on the Steam page, not game info.
             scenario.favouriteAndReopen("Quiet Forge")
-            waitFor("Anvil & Ash", 2)
+            waitFor("Visit Website")
         }
     }
 

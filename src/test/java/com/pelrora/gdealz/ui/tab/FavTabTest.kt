@@ -1,7 +1,8 @@
 package com.pelrora.gdealz.ui.tab
 
 import android.content.Context
-import androidx.activity.ComponentActivity
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -25,6 +26,7 @@ import androidx.compose.ui.test.printToString
 import androidx.core.content.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso.pressBack
 import com.pelrora.gdealz.AppTestRunner
 import com.pelrora.gdealz.activity.MainActivity
 import org.junit.Rule
@@ -36,6 +38,8 @@ class FavTabTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
     private fun waitFor(text: String, count: Int = 1) = rule.waitUntil(15_000) {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().size >= count
     }
@@ -45,35 +49,42 @@ class FavTabTest {
     private fun tab(label: String) = rule.onNode(hasText(label) and role(Role.Tab))
 
     // A stored country keeps the Deals tab from opening its country dialog.
-    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("gdealz_preferences", Context.MODE_PRIVATE)
+    private fun launch(test: () -> Unit) {
+        context.getSharedPreferences("gdealz_preferences", Context.MODE_PRIVATE)
             .edit { putString("country_code", "US") }
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor("Favorites")
-            test(it)
+            test()
         }
     }
 
-    // Saves the CheapShark deal of the game from its screen; the price shows once it has loaded.
-    private fun saveFavourite(scenario: ActivityScenario<MainActivity>, title: String, price: String) {
+    // Saves the CheapShark deal of the game from its screen once its price has loaded.
+    private fun saveFavourite(title: String, price: String, saved: Long) {
         rule.onNode(hasSetTextAction()).performTextReplacement(title)
         rule.onNode(hasText("Search") and role(Role.Button)).performClick()
         waitFor(title, 3)
         rule.onAllNodesWithText(title).onLast().performClick()
         waitFor(price)
+        System.out.println("DBGTREE " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().size + " " + rule.onAllNodes(androidx.compose.ui.test.isRoot())[0].printToString(100))
         rule.onNodeWithContentDescription("Favorite").performClick()
-        scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        // The save runs in the screen's view model scope, which going back too soon cancels.
+        val path = context.getDatabasePath("gdealz_database").path
+        try { rule.waitUntil(5_000) {
+            SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use {
+                DatabaseUtils.queryNumEntries(it, "`fav-deals`").also { n -> System.out.println("DBG $title $n") } == saved
+            }
+        } } catch (e: Throwable) { Thread.getAllStackTraces().forEach { (t, st) -> System.out.println("DBGTHREAD " + t.name + " " + t.state + "\n  " + st.take(25).joinToString("\n  ")) }; throw e }
+        pressBack()
     }
 
     @Test
-    fun savedFavouritesAreListedAndDeleteAndDeleteAllRemoveThem() = launch { scenario ->
+    fun savedFavouritesAreListedAndDeleteAndDeleteAllRemoveThem() = launch {
         tab("Search").performClick()
-        saveFavourite(scenario, "Iron Orchard", "$13.99")
-        saveFavourite(scenario, "Neon Rally", "$8.99")
+        saveFavourite("Iron Orchard", "$13.99", saved = 1)
+        saveFavourite("Neon Rally", "$8.99", saved = 2)
         tab("Favorites").performClick()
         waitFor("Neon Rally")
-        try { waitFor("Iron Orchard") } catch (e: Throwable) { System.out.println("DEBUGTREE " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString()); throw e }
+        rule.onNodeWithText("Iron Orchard").assertExists()
 
         rule.onNode(hasContentDescription("delete") and hasAnyAncestor(hasText("Iron Orchard")))
             .performClick()
