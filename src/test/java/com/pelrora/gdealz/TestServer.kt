@@ -5,7 +5,13 @@
 package com.pelrora.gdealz
 
 import com.pelrora.gdealz.stubs.StubServer
+import android.os.Looper
+import java.lang.reflect.Method
+import java.time.Duration
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycle
 
 object TestServer {
     /**
@@ -34,5 +40,18 @@ object TestServer {
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         TestServer.ensureStarted()
+    }
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = Lifecycle::class.java
+
+    /**
+     * Compose's main dispatcher outlives a test; the frames it has asked for must run before
+     * Robolectric clears the main looper, or it waits for them in every later test.
+     */
+    class Lifecycle : DefaultTestLifecycle() {
+        override fun afterTest(method: Method) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            super.afterTest(method)
+        }
     }
 }
