@@ -7,10 +7,8 @@ import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -29,22 +27,20 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
-import coil.compose.SubcomposeAsyncImage
 import com.pelrora.gdealz.R
 import com.pelrora.gdealz.db.entity.FavDeals
 import com.pelrora.gdealz.ui.composables.CommonTabs
 import com.pelrora.gdealz.ui.composables.CommonTopBar
 import com.pelrora.gdealz.ui.composables.ErrorScreen
+import com.pelrora.gdealz.ui.composables.GameItem
 import com.pelrora.gdealz.util.Store
 import com.pelrora.gdealz.util.StoreUtil
 import kotlinx.coroutines.launch
@@ -155,36 +151,14 @@ fun FavTab(
 
 @Composable
 fun FavItem(deal: FavDeals, onDelete: () -> Unit, onClick: () -> Unit) {
-    Card(
-        onClick = onClick,
-        modifier = Modifier.fillMaxWidth()
+    GameItem(
+        image = deal.thumb,
+        title = deal.title,
+        loading = FavTabComposableSingletons.lambda883442643,
+        error = FavTabComposableSingletons.lambdaNeg845414435,
+        onClick = onClick
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(10.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            SubcomposeAsyncImage(
-                model = deal.thumb,
-                contentDescription = null,
-                modifier = Modifier
-                    .width(120.dp)
-                    .height(60.dp),
-                loading = FavTabComposableSingletons.lambda883442643,
-                error = FavTabComposableSingletons.lambdaNeg845414435,
-                contentScale = ContentScale.Crop
-            )
-            Text(
-                text = deal.title ?: stringResource(R.string.unknown),
-                style = MaterialTheme.typography.titleMedium,
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis,
-                modifier = Modifier.weight(1f)
-            )
-            IconButton(onClick = onDelete, content = FavTabComposableSingletons.lambdaNeg863375840)
-        }
+        IconButton(onClick = onDelete, content = FavTabComposableSingletons.lambdaNeg863375840)
     }
 }
 

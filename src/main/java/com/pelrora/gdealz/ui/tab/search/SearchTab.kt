@@ -7,17 +7,12 @@ import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,20 +20,16 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImagePainter
-import coil.compose.SubcomposeAsyncImage
-import coil.compose.SubcomposeAsyncImageScope
 import com.pelrora.gdealz.R
 import com.pelrora.gdealz.navigation.Routes
 import com.pelrora.gdealz.ui.composables.ErrorScreen
+import com.pelrora.gdealz.ui.composables.GameItem
 
 @Composable
 fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hiltViewModel()) {
@@ -92,7 +83,7 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                 }
                 // IsThereAnyDeal matches come first, then CheapShark's.
                 items(results?.isThereAnyDeal.orEmpty()) { game ->
-                    SearchItem(
+                    GameItem(
                         image = game.assets?.banner145,
                         title = game.title,
                         loading = ComposableSingletonsSearchTabKt.lambda2044259208,
@@ -103,14 +94,14 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                     )
                 }
                 items(results?.cheapShark.orEmpty()) { game ->
-                    SearchItem(
+                    GameItem(
                         image = game.thumb,
                         title = game.external,
                         loading = ComposableSingletonsSearchTabKt.lambda1682748869,
                         error = ComposableSingletonsSearchTabKt.lambda816145935,
                         onClick = {
                             // A game without a cheapest deal has nothing to open.
-                            val dealId = game.cheapestDealID ?: return@SearchItem
+                            val dealId = game.cheapestDealID ?: return@GameItem
                             navController.navigate(
                                 if (game.steamAppID != null) {
                                     Routes.SteamGameDetails(game.steamAppID, dealId, game.external)
@@ -123,45 +114,6 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                 }
                 item(content = ComposableSingletonsSearchTabKt.lambda1755785089)
             }
-        }
-    }
-}
-
-@Composable
-private fun SearchItem(
-    image: String?,
-    title: String?,
-    loading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit,
-    error: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit,
-    onClick: () -> Unit
-) {
-    Card(
-        onClick = onClick,
-        modifier = Modifier.fillMaxWidth()
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(10.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            SubcomposeAsyncImage(
-                model = image,
-                contentDescription = null,
-                modifier = Modifier
-                    .width(120.dp)
-                    .height(60.dp),
-                loading = loading,
-                error = error,
-                contentScale = ContentScale.Crop
-            )
-            Text(
-                text = title ?: stringResource(R.string.unknown),
-                style = MaterialTheme.typography.titleMedium,
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis
-            )
         }
     }
 }
