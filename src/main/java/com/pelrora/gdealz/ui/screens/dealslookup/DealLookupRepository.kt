@@ -7,6 +7,7 @@ import com.pelrora.gdealz.db.dao.StoreDao
 import com.pelrora.gdealz.db.entity.FavDeals
 import com.pelrora.gdealz.db.entity.Store
 import com.pelrora.gdealz.models.DealLookupData
+import com.pelrora.gdealz.models.UiState
 import com.pelrora.gdealz.network.ApiConst
 import com.pelrora.gdealz.network.NetworkResponse
 import com.pelrora.gdealz.network.api.CheapSharkApi
@@ -23,14 +24,16 @@ class DealLookupRepository @Inject constructor(
     private val favDealsDao: FavDealsDao,
     @ApplicationContext private val context: Context
 ) {
-    suspend fun getDealLookup(dealId: String): NetworkResponse<DealLookupData> =
-        safeApiCall { api.getDealLookup(dealId) }
-
     /**
-     * The cached CheapShark store, or null when the splash screen has not stored it.
+     * The deal as screen state, with its store from the splash screen's cache (null when the
+     * store is not cached or the deal failed).
      */
-    suspend fun getStore(storeId: String): Store? =
-        runCatching { storeDao.findById(storeId) }.getOrNull()
+    suspend fun getDealWithStore(dealId: String): Pair<UiState<DealLookupData>, Store?> =
+        when (val response = safeApiCall { api.getDealLookup(dealId) }) {
+            is NetworkResponse.Success -> UiState(data = response.value) to
+                response.value.gameInfo?.storeID?.let { runCatching { storeDao.findById(it) }.getOrNull() }
+            is NetworkResponse.Error -> UiState<DealLookupData>(error = errorMessage()) to null
+        }
 
     /**
      * CheapShark's redirect to the store page, on the host of the CheapShark setting.

@@ -11,7 +11,6 @@ import com.pelrora.gdealz.db.entity.Store
 import com.pelrora.gdealz.models.DealLookupData
 import com.pelrora.gdealz.models.UiState
 import com.pelrora.gdealz.navigation.Routes
-import com.pelrora.gdealz.network.NetworkResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,13 +46,9 @@ class DealLookupViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _dealData.value = when (val response = repository.getDealLookup(route.dealId)) {
-                is NetworkResponse.Success -> {
-                    _storeData.value = response.value.gameInfo?.storeID?.let { repository.getStore(it) }
-                    UiState(data = response.value)
-                }
-                is NetworkResponse.Error -> UiState(error = repository.errorMessage())
-            }
+            val (deal, store) = repository.getDealWithStore(route.dealId)
+            _storeData.value = store
+            _dealData.value = deal
         }
     }
 

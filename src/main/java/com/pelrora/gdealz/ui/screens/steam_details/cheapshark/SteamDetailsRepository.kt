@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.gson.Gson
 import com.pelrora.gdealz.R
 import com.pelrora.gdealz.db.dao.StoreDao
-import com.pelrora.gdealz.db.entity.Store
 import com.pelrora.gdealz.models.SteamAppResponse
 import com.pelrora.gdealz.network.NetworkResponse
 import com.pelrora.gdealz.network.api.SteamApi
@@ -36,12 +35,6 @@ class SteamDetailsRepository @Inject constructor(
             is NetworkResponse.Error -> response
         }
     }
-
-    /**
-     * The cached CheapShark store, or null when the splash screen has not stored it.
-     */
-    suspend fun getStore(storeId: String): Store? =
-        runCatching { storeDao.findById(storeId) }.getOrNull()
 
     fun errorMessage(): String = context.getString(R.string.error_occurred)
 }

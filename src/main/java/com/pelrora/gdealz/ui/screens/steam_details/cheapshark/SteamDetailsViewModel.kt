@@ -64,13 +64,9 @@ class SteamDetailsViewModel @Inject constructor(
         }
         // The deal only adds the store, prices and the grab button; a failure leaves them out.
         viewModelScope.launch {
-            _dealData.value = when (val response = dealsLookupRepository.getDealLookup(dealId)) {
-                is NetworkResponse.Success -> {
-                    _storeData.value = response.value.gameInfo?.storeID?.let { repository.getStore(it) }
-                    UiState(data = response.value)
-                }
-                is NetworkResponse.Error -> UiState(error = repository.errorMessage())
-            }
+            val (deal, store) = dealsLookupRepository.getDealWithStore(dealId)
+            _storeData.value = store
+            _dealData.value = deal
         }
     }
 
