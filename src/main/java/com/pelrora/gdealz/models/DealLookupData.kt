@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName
  * CheapShark deal lookup (deals?id=).
  */
 data class DealLookupData(
-    val gameInfo: DealGameInfo?,
-    val cheapestPrice: CheapestPriceEver?
+    val gameInfo: DealGameInfo?
 )
 
 /**
@@ -24,7 +23,6 @@ data class DealGameInfo(
     val steamRatingPercent: String?,
     val steamRatingCount: String?,
     @SerializedName("metacriticScore") val metaCriticScore: String?,
-    val metacriticLink: String?,
     val releaseDate: String?,
     val publisher: String?,
     val thumb: String?

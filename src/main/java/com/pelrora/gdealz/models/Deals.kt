@@ -9,7 +9,6 @@ data class Deals(
     val title: String?,
     val storeID: String?,
     val salePrice: String?,
-    val normalPrice: String?,
     val savings: String?,
     val metacriticScore: String?,
     val steamRatingText: String?,

@@ -40,6 +40,5 @@ data class ItadReview(
 
 data class ItadStats(
     val rank: Int?,
-    val waitlisted: Int?,
     val collected: Int?
 )

@@ -18,10 +18,7 @@ data class DealItem(
  * Image URLs of a game.
  */
 data class Assets(
-    val boxart: String?,
     val banner145: String?,
-    val banner300: String?,
-    val banner400: String?,
     val banner600: String?
 )
 

@@ -4,7 +4,6 @@ package com.pelrora.gdealz.models.deal
  * One page of deals/v2.
  */
 data class DealsResponse(
-    val nextOffset: Int?,
     val hasMore: Boolean?,
     val list: List<DealItem>
 )

@@ -3,7 +3,6 @@ package com.pelrora.gdealz.network.api
 import com.pelrora.gdealz.models.DealLookupData
 import com.pelrora.gdealz.models.Deals
 import com.pelrora.gdealz.models.Game
-import com.pelrora.gdealz.models.GameLookUp
 import com.pelrora.gdealz.models.StoreInfo
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -34,7 +33,4 @@ interface CheapSharkApi {
 
     @GET("games")
     suspend fun getGamesByTitle(@Query("title") title: String): List<Game>
-
-    @GET("games")
-    suspend fun getGameById(@Query("id") gameId: String): GameLookUp
 }

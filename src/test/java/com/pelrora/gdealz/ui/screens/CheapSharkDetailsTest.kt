@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,7 +14,6 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -51,10 +53,11 @@ class CheapSharkDetailsTest {
         rule.onAllNodesWithText(title).onLast().performClick()
     }
 
-    // Saves the favourite, goes back once it is stored (leaving cancels the view model's write)
-    // and reopens it from the Fav tab.
+    // Saves the favourite with the heart (the last button in the top bar, beside the title), goes
+    // back once it is stored (leaving cancels the view model's write) and reopens it from Fav.
     private fun favouriteAndReopen(title: String) {
-        rule.onNodeWithContentDescription("Favorite").performClick()
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasAnyChild(hasText(title)))).onLast()
+            .performClick()
         val db = DatabaseModule.provideDatabase(rule.activity)
         rule.waitUntil(15_000) {
             // Lets the main looper resume the view model's write between checks.

@@ -99,7 +99,6 @@ class ItadDetailsTest {
 
     @Test
     fun gameWithoutSteamFallsBackToGameInfoInPlaceOfThePageAndReopensFromFavourites() {
-        // Its IsThereAnyDeal id starts with a letter, which the Fav tab alone would not reopen here.
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openDeal("Ember Wardens")
             waitFor("Hearthfire", 2)

@@ -97,7 +97,7 @@ fun DealLookupScreen(
                     ) {
                         Icon(
                             if (isFav.value) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,// Heart icon
-                            stringResource(R.string.favorite_icon)
+                            null
                         )
                     }
                 }, onBackButtonClick = remember(navController) {

@@ -41,7 +41,7 @@ class GameInfoRepository @Inject constructor(
         }
     }
 
-    fun getFavDeal(gameId: String): Flow<FavDeals?> = favDealsDao.getFavDealByDealId(favDealId(gameId))
+    fun getFavDeal(gameId: String): Flow<FavDeals?> = favDealsDao.getFavDealByDealId(gameId)
 
     /**
      * Deletes the game's favourite, or saves one; a non-null steamAppId makes the Fav tab reopen
@@ -54,7 +54,7 @@ class GameInfoRepository @Inject constructor(
         } else {
             favDealsDao.insertFavDeal(
                 FavDeals(
-                    dealID = favDealId(info.id),
+                    dealID = info.id,
                     gameID = info.id,
                     thumb = info.assets?.banner145,
                     title = info.title,
@@ -63,22 +63,5 @@ class GameInfoRepository @Inject constructor(
             )
         }
         return saved == null
-    }
-
-    /**
-     * The Fav tab opens the IsThereAnyDeal screens only for a dealID starting with a digit. Game
-     * ids are uuids, so one starting with a letter is saved behind FAV_ID_PREFIX.
-     */
-    private fun favDealId(gameId: String): String =
-        if (gameId.firstOrNull()?.isDigit() == true) gameId else FAV_ID_PREFIX + gameId
-
-    /**
-     * The game id in a route argument, which may be a favourite's dealID.
-     */
-    fun gameIdOf(routeId: String): String = routeId.removePrefix(FAV_ID_PREFIX)
-
-    private companion object {
-        // A digit, then a character no uuid contains.
-        const val FAV_ID_PREFIX = "0:"
     }
 }

@@ -26,7 +26,7 @@ class GameInfoViewModel @Inject constructor(
     private val route = saveStateHandle.toRoute<Routes.GameInfo>()
 
     // On this route dealId holds the IsThereAnyDeal game id.
-    private val gameId = repository.gameIdOf(route.dealId)
+    private val gameId = route.dealId
 
     private val _gameInfo = MutableStateFlow(UiState<ItadGameInfo>(isLoading = true))
     val gameInfo: StateFlow<UiState<ItadGameInfo>> = _gameInfo.asStateFlow()

@@ -87,7 +87,7 @@ public object FavTabComposableSingletons {
   internal val lambdaNeg1820289383: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.delete),
-        contentDescription = "delete all",
+        contentDescription = "back",
     )
     Text(stringResource(R.string.delete_all))
   }

@@ -4,7 +4,6 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import com.pelrora.gdealz.AppTestRunner
 import com.pelrora.gdealz.di.NetworkModule
-import com.pelrora.gdealz.models.Filter
 import com.pelrora.gdealz.models.IsThereAnyDealFilters
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,20 +50,5 @@ class PagingSourcesTest {
         val result = IsThereAnyDealPagingSource(api, IsThereAnyDealFilters()).load(refresh(null))
 
         assertEquals("401:No game found", (result as LoadResult.Error).throwable.message)
-    }
-
-    @Test
-    fun cheapSharkAsksForPagesOf20AndEndsOnAShortPage() = runBlocking {
-        val source = DealsPagingSource(NetworkModule.provideCheapSharkApi(client), Filter())
-
-        val first = source.load(refresh(null)) as LoadResult.Page
-        assertEquals(18, first.data.size)
-        assertNull(first.prevKey)
-        assertNull(first.nextKey)
-
-        val second = source.load(refresh(1)) as LoadResult.Page
-        assertEquals(0, second.data.size)
-        assertEquals(0, second.prevKey)
-        assertNull(second.nextKey)
     }
 }

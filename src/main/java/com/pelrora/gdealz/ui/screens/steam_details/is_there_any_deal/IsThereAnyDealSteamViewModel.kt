@@ -34,7 +34,7 @@ class IsThereAnyDealSteamViewModel @Inject constructor(
 
     private val route = savedStateHandle.toRoute<Routes.IsThereAnyDealSteamGameDetails>()
     val title: String? = route.title
-    val gameId: String = gameInfoRepository.gameIdOf(route.isthereGameId)
+    val gameId: String = route.isthereGameId
 
     private val _gameInfo = MutableStateFlow(UiState<ItadGameInfo>(isLoading = true))
     val gameInfo: StateFlow<UiState<ItadGameInfo>> = _gameInfo.asStateFlow()

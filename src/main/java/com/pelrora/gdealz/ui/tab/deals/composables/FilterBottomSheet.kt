@@ -266,7 +266,9 @@ fun FilterBottomSheet(
                                             },
                                             modifier = Modifier
                                                 .fillMaxWidth(),
-                                            placeholder = ComposableSingletonsFilterBottomSheet.`lambda$_1736149345`,
+                                            placeholder = {
+                                                Text(stringResource(R.string.filter_price))
+                                            },
                                             keyboardOptions = KeyboardOptions(
                                                 keyboardType = KeyboardType.Number
                                             ),
