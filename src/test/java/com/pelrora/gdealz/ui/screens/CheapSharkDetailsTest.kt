@@ -76,8 +76,11 @@ class CheapSharkDetailsTest {
     fun dealLookupShowsTheDealOpensItsLinkAndReopensFromFavourites() {
         openSearchResult("Iron Orchard")
         waitFor("GOG")
-        rule.onNodeWithText("$13.99").assertExists()
-        rule.onNodeWithText("$19.99").assertExists()
+        // 10.00 of 20.00: a sale price that is a whole ten is a discount, not free.
+        rule.onNodeWithText("$10.00").assertExists()
+        rule.onNodeWithText("$20.00").assertExists()
+        rule.onNodeWithText("50% off").assertExists()
+        rule.onNodeWithText("Free").assertDoesNotExist()
         rule.onNodeWithText("Grab the deal").performClick()
         val opened = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -61,6 +61,7 @@ import com.pelrora.gdealz.ui.theme.darkGreen
 import com.pelrora.gdealz.ui.theme.normalTextColor
 import com.pelrora.gdealz.util.CurrencyAndCountryUtil
 import com.pelrora.gdealz.util.calculatePercentage
+import java.net.URI
 
 @Composable
 fun DealLookupScreen(
@@ -264,12 +265,11 @@ fun DealLookupScreen(
                                     )
                                 }
 
-                                // A missing sale price becomes "", which contains no "0.00", so
-                                // the deal is then treated as not free. A price string such as
-                                // "0.00" gives true.
+                                // Only a sale price that parses as zero, such as "0.00", is free;
+                                // a missing or unparsable one is not.
                                 val isItFree = remember {
                                     val sPrice = dealState.value.data?.gameInfo?.salePrice ?: ""
-                                    sPrice.contains("0.00")
+                                    sPrice.toDoubleOrNull() == 0.0
                                 }
 
                                 // The badge switches between the "free" label and "N% off". Its
@@ -417,11 +417,10 @@ fun DealLookupScreen(
                                     Card(
                                         modifier = Modifier.size(50.dp)
                                     ) {
-                                        // The banner value is appended straight after the host, so
-                                        // it must already begin with a slash. If banner is null,
-                                        // the template inserts the text "null" into the path.
+                                        // The banner path is resolved against the configured
+                                        // CheapShark address; with no banner there is no image.
                                         SubcomposeAsyncImage(
-                                            model = "https://www.cheapshark.com${storeState.value?.banner}",
+                                            model = storeState.value?.banner?.let { URI(ApiConst.cheapSharkUrl).resolve(it).toString() },
                                             contentDescription = null,
                                             modifier = Modifier
                                                 .size(50.dp)
