@@ -1,6 +1,7 @@
 package com.pelrora.gdealz.ui.tab
 
 import android.content.Context
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppTestRunner::class)
 class SettingsTabTest {
@@ -34,12 +36,21 @@ class SettingsTabTest {
             rule.onNodeWithText("Settings").performClick()
 
             rule.onNodeWithText("English").performClick()
-            rule.onNodeWithText("Deutsch").performClick()
+            rule.onNodeWithText("Français").performClick()
             rule.onNodeWithText("Confirm").performClick()
 
-            assertEquals("de", AppLocaleManager.getLanguageCode(context))
-            rule.onNodeWithText("Deutsch").assertIsDisplayed()
+            assertEquals("fr", AppLocaleManager.getLanguageCode(context))
+            rule.onNodeWithText("Français").assertIsDisplayed()
             rule.onNodeWithText("United States").assertIsDisplayed()
+
+            // What Android does on a per-app locale change: the locale in the configuration, then
+            // the activity recreated. The bottom bar and the Settings screen are then in French.
+            RuntimeEnvironment.setQualifiers("+fr")
+            it.recreate()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Langue").fetchSemanticsNodes().isNotEmpty() }
+            // The screen's title and the bottom bar's label.
+            rule.onAllNodesWithText("Paramètres").assertCountEquals(2)
+            rule.onNodeWithText("Offres").assertIsDisplayed()
         }
     }
 }
