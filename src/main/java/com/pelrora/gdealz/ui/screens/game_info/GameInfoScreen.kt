@@ -517,11 +517,10 @@ fun DealCard(
 }
 
 /**
- * split always returns at least one element, so index 0 is never null. Input with no "-" comes
- * back whole; "2023-07-15" gives "2023", and an empty date gives an empty string rather than null.
+ * Input with no "-" comes back whole; "2023-07-15" gives "2023", and an empty date gives null.
  */
 fun getYear(dateString: String): String? {
-    return dateString.split("-").getOrNull(0)
+    return dateString.split("-").getOrNull(0)?.takeIf { it.isNotEmpty() }
 }
 
 /**

@@ -7,6 +7,7 @@ import com.pelrora.gdealz.models.Filter
 import com.pelrora.gdealz.network.NetworkResponse
 import com.pelrora.gdealz.network.safeApiCall
 import com.pelrora.gdealz.network.api.CheapSharkApi
+import java.io.IOException
 
 class DealsPagingSource(
     private val api: CheapSharkApi,
@@ -38,12 +39,11 @@ class DealsPagingSource(
                         upperPrice = filter.upperPrice
                     )
                 }
-                // Only HTTP failures become Error. Network and unknown failures return Invalid,
-                // which makes Paging drop this source and request a new one.
+                // Every failure ends this load as Error, which Paging shows until a retry.
                 when (response) {
                     is NetworkResponse.Error.HttpError -> LoadResult.Error(response.error)
-                    NetworkResponse.Error.NetworkError -> LoadResult.Invalid()
-                    NetworkResponse.Error.UnknownError -> LoadResult.Invalid()
+                    NetworkResponse.Error.NetworkError -> LoadResult.Error(IOException("Network"))
+                    NetworkResponse.Error.UnknownError -> LoadResult.Error(Exception("Unknown"))
                     is NetworkResponse.Success -> {
                         // Page 0 has no previous key. A page with fewer than 20 items, including
                         // an empty one, counts as the last page, so no further pages are appended.

@@ -4,12 +4,15 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import com.pelrora.gdealz.AppTestRunner
 import com.pelrora.gdealz.di.NetworkModule
+import com.pelrora.gdealz.models.Filter
 import com.pelrora.gdealz.models.IsThereAnyDealFilters
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.IOException
 
 @RunWith(AppTestRunner::class)
 class PagingSourcesTest {
@@ -50,5 +53,22 @@ class PagingSourcesTest {
         val result = IsThereAnyDealPagingSource(api, IsThereAnyDealFilters()).load(refresh(null))
 
         assertEquals("401:No game found", (result as LoadResult.Error).throwable.message)
+    }
+
+    @Test
+    fun cheapSharkAsksForPagesOf20ByNumberAndEndsAnOfflineLoadAsAnError() = runBlocking {
+        val api = NetworkModule.provideCheapSharkApi(client)
+
+        // The stand-in's CheapShark deals fit in one page of 20, so page 1 is empty.
+        val second = DealsPagingSource(api, Filter()).load(refresh(1)) as LoadResult.Page
+        assertEquals(0, second.data.size)
+        assertEquals(0, second.prevKey)
+        assertNull(second.nextKey)
+
+        // With no network the load is an error, not an invalid source that Paging reloads forever.
+        val offline = client.newBuilder().addInterceptor { throw IOException("offline") }.build()
+        val result = DealsPagingSource(NetworkModule.provideCheapSharkApi(offline), Filter())
+            .load(refresh(null))
+        assertTrue(result is LoadResult.Error)
     }
 }

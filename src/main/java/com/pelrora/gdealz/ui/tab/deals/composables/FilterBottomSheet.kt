@@ -300,7 +300,7 @@ fun FilterBottomSheet(
                         ) {
 
                             Text(
-                                text = stringResource(R.string.choose_price_range)
+                                text = stringResource(R.string.filter_discount)
                             )
 
                             Row(
