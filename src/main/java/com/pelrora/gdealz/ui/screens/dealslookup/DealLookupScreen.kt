@@ -125,7 +125,7 @@ fun DealLookupScreen(
                             BottomAppBarDefaults.windowInsets.asPaddingValues()
                         )
                 ) {
-                    ComposableSingletonsDealLookupScreenKt.`lambda$1910486691`(this)
+                    DealLookupScreenLambdas.grabTheDealButtonContent(this)
                 }
             }
 

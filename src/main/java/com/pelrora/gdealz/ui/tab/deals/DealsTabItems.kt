@@ -3,17 +3,17 @@ package com.pelrora.gdealz.ui.tab.deals
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-// The list rows of DealsTab; their bodies are the committed lambdas.
+// The list rows of DealsTab; their bodies are the lambdas of DealsTabLambdas.
 
 @Composable
-fun LazyItemScope.LoadingPlaceholder() = ComposableSingletonsDealsTabKt.`lambda$-227346607`(this, 0)
+fun LazyItemScope.LoadingPlaceholder() = DealsTabLambdas.loadingPlaceholderItem(this, 0)
 
 @Composable
-fun LazyItemScope.ComingSoon() = ComposableSingletonsDealsTabKt.`lambda$-342521365`(this)
+fun LazyItemScope.ComingSoon() = DealsTabLambdas.noDealsFoundItem(this)
 
 @Composable
-fun LazyItemScope.LoadingMoreIndicator() = ComposableSingletonsDealsTabKt.`lambda$1422162367`(this)
+fun LazyItemScope.LoadingMoreIndicator() = DealsTabLambdas.loadingMoreItem(this)
 
 @Composable
 fun LazyItemScope.ErrorOccurredComposable() =
-    ComposableSingletonsDealsTabKt.`lambda$-192913176`(this)
+    DealsTabLambdas.errorOccurredItem(this)

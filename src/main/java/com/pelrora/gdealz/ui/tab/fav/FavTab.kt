@@ -72,7 +72,7 @@ fun FavTab(
                                 containerColor = Color.White.copy(alpha = 0.2f),
                                 contentColor = MaterialTheme.colorScheme.onPrimary
                             ),
-                            content = FavTabComposableSingletons.lambdaNeg1820289383
+                            content = FavTabLambdas.deleteAllButtonContent
                         )
                     }
                 }
@@ -112,7 +112,7 @@ fun FavTab(
                     // Page indexes follow the order of tabs: 0 is games, 1 is stores.
                     when (page) {
                         0 -> {
-                            item(content = FavTabComposableSingletons.lambda472153164)
+                            item(content = FavTabLambdas.gamesTopSpacer)
                             if (favDeals.isEmpty()) {
                                 item { ErrorScreen(stringResource(R.string.nothing_here)) }
                             }
@@ -124,11 +124,11 @@ fun FavTab(
                                 key = { gameKey(it)!! },
                                 contentType = FavGameContentTypeLookup({ null }, favDeals)
                             ) { gameContent(this, it) }
-                            item(content = FavTabComposableSingletons.lambda646400515)
+                            item(content = FavTabLambdas.gamesBottomSpacer)
                         }
 
                         1 -> {
-                            item(content = FavTabComposableSingletons.lambda1505232782)
+                            item(content = FavTabLambdas.storesTopSpacer)
                             val storeKey = FavStoreKeyLookup({ (it as Store).id }, StoreUtil.stores)
                             val storeContent = FavStoreItemContent(
                                 StoreUtil.stores,
@@ -140,7 +140,7 @@ fun FavTab(
                                 key = { storeKey(it)!! },
                                 contentType = FavStoreContentTypeLookup({ null }, StoreUtil.stores)
                             ) { storeContent(this, it) }
-                            item(content = FavTabComposableSingletons.lambdaNeg1890553915)
+                            item(content = FavTabLambdas.storesBottomSpacer)
                         }
                     }
                 }
@@ -154,11 +154,11 @@ fun FavItem(deal: FavDeals, onDelete: () -> Unit, onClick: () -> Unit) {
     GameItem(
         image = deal.thumb,
         title = deal.title,
-        loading = FavTabComposableSingletons.lambda883442643,
-        error = FavTabComposableSingletons.lambdaNeg845414435,
+        loading = FavTabLambdas.imageLoading,
+        error = FavTabLambdas.imageError,
         onClick = onClick
     ) {
-        IconButton(onClick = onDelete, content = FavTabComposableSingletons.lambdaNeg863375840)
+        IconButton(onClick = onDelete, content = FavTabLambdas.deleteIcon)
     }
 }
 

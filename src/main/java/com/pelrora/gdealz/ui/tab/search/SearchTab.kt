@@ -36,7 +36,7 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
     val searchState by viewModel.searchState.collectAsStateWithLifecycle()
     var title by rememberSaveable { mutableStateOf("") }
 
-    Scaffold(topBar = ComposableSingletonsSearchTabKt.lambda863870453) { paddingValue ->
+    Scaffold(topBar = SearchTabLambdas.topBar) { paddingValue ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -57,13 +57,13 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                     value = title,
                     onValueChange = { title = it },
                     modifier = Modifier.weight(1f),
-                    placeholder = ComposableSingletonsSearchTabKt.lambda79613105,
-                    leadingIcon = ComposableSingletonsSearchTabKt.lambda255941362,
+                    placeholder = SearchTabLambdas.searchPlaceholder,
+                    leadingIcon = SearchTabLambdas.searchIcon,
                     singleLine = true
                 )
                 Button(
                     onClick = { viewModel.search(title) },
-                    content = ComposableSingletonsSearchTabKt.lambda1606147723
+                    content = SearchTabLambdas.searchButtonContent
                 )
             }
             val results = searchState.data
@@ -73,9 +73,9 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                     .padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                item(content = ComposableSingletonsSearchTabKt.lambda2046936426)
+                item(content = SearchTabLambdas.topSpacer)
                 if (searchState.isLoading) {
-                    items(10, itemContent = ComposableSingletonsSearchTabKt.lambda2123713493)
+                    items(10, itemContent = SearchTabLambdas.loadingPlaceholderItem)
                 }
                 searchState.error?.let { item { ErrorScreen(it) } }
                 if (results != null && results.isThereAnyDeal.isEmpty() && results.cheapShark.isEmpty()) {
@@ -86,8 +86,8 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                     GameItem(
                         image = game.assets?.banner145,
                         title = game.title,
-                        loading = ComposableSingletonsSearchTabKt.lambda2044259208,
-                        error = ComposableSingletonsSearchTabKt.lambda1242452286,
+                        loading = SearchTabLambdas.itadImageLoading,
+                        error = SearchTabLambdas.itadImageError,
                         onClick = {
                             navController.navigate(Routes.IsThereAnyDealSteamGameDetails(game.id, game.title))
                         }
@@ -97,8 +97,8 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                     GameItem(
                         image = game.thumb,
                         title = game.external,
-                        loading = ComposableSingletonsSearchTabKt.lambda1682748869,
-                        error = ComposableSingletonsSearchTabKt.lambda816145935,
+                        loading = SearchTabLambdas.cheapSharkImageLoading,
+                        error = SearchTabLambdas.cheapSharkImageError,
                         onClick = {
                             // A game without a cheapest deal has nothing to open.
                             val dealId = game.cheapestDealID ?: return@GameItem
@@ -112,7 +112,7 @@ fun SearchTab(navController: NavHostController, viewModel: SearchViewModel = hil
                         }
                     )
                 }
-                item(content = ComposableSingletonsSearchTabKt.lambda1755785089)
+                item(content = SearchTabLambdas.bottomSpacer)
             }
         }
     }

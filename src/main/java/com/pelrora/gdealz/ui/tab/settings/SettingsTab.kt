@@ -56,7 +56,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
     val coffeeLink = stringResource(R.string.buy_me_a_coffee_link)
 
     Scaffold(
-        topBar = ComposableSingletonsSettingsTabKt.`lambda$485912390`,
+        topBar = SettingsTabLambdas.topBar,
         containerColor = MaterialTheme.colorScheme.background
     ) { innerPadding ->
         if (isLanguageDialogOpen) {
@@ -83,7 +83,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                                 isLanguageDialogOpen = false
                             },
                             modifier = Modifier.align(Alignment.End),
-                            content = ComposableSingletonsSettingsTabKt.`lambda$_1730199656`
+                            content = SettingsTabLambdas.confirmButtonContent
                         )
                     }
                 }
@@ -98,7 +98,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                     OutlinedTextField(
                         value = query,
                         onValueChange = { query = it },
-                        placeholder = ComposableSingletonsSettingsTabKt.`lambda$_1473170781`,
+                        placeholder = SettingsTabLambdas.searchPlaceholder,
                         singleLine = true,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -127,7 +127,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                     supportingContent = {
                         Text(AppLocaleManager.getLanguageFromCode(languageCode).displayLanguage)
                     },
-                    trailingContent = ComposableSingletonsSettingsTabKt.`lambda$66367852`,
+                    trailingContent = SettingsTabLambdas.forwardArrowIcon,
                     modifier = Modifier.clickable { isLanguageDialogOpen = true }
                 )
             }
@@ -137,7 +137,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                     supportingContent = {
                         Text(country.value?.let { Country.valueOf(it).value } ?: stringResource(R.string.not_available))
                     },
-                    trailingContent = ComposableSingletonsSettingsTabKt.`lambda$66367852`,
+                    trailingContent = SettingsTabLambdas.forwardArrowIcon,
                     modifier = Modifier.clickable { isChooseCountryDialogOpen = true }
                 )
             }
@@ -145,17 +145,17 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                 Button(
                     onClick = { if (issueLink.isNotEmpty()) uriHandler.openUri(issueLink) },
                     modifier = Modifier.fillMaxWidth(),
-                    content = ComposableSingletonsSettingsTabKt.`lambda$_871627759`
+                    content = SettingsTabLambdas.raiseAnIssueButtonContent
                 )
             }
             item {
                 Button(
                     onClick = { if (coffeeLink.isNotEmpty()) uriHandler.openUri(coffeeLink) },
                     modifier = Modifier.fillMaxWidth(),
-                    content = ComposableSingletonsSettingsTabKt.`lambda$1269731016`
+                    content = SettingsTabLambdas.buyMeACoffeeButtonContent
                 )
             }
-            item(content = ComposableSingletonsSettingsTabKt.`lambda$1749246318`)
+            item(content = SettingsTabLambdas.disclaimerItem)
         }
     }
 }

@@ -100,7 +100,7 @@ fun SteamDetailsPage(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 10.dp, vertical = 5.dp),
-                        content = ComposableSingletonsSteamDetailsPageKt.`lambda$-1814891293`
+                        content = SteamDetailsPageLambdas.grabTheDealButtonContent
                     )
                 }
                 app?.website?.let { website ->
@@ -109,7 +109,7 @@ fun SteamDetailsPage(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 10.dp, vertical = 5.dp),
-                        content = ComposableSingletonsSteamDetailsPageKt.`lambda$56165786`
+                        content = SteamDetailsPageLambdas.officialWebsiteButtonContent
                     )
                 }
             }
@@ -138,8 +138,8 @@ fun SteamDetailsPage(
                         model = app.headerImage,
                         contentDescription = stringResource(R.string.banner),
                         modifier = Modifier.fillMaxWidth(),
-                        loading = ComposableSingletonsSteamDetailsPageKt.`lambda$1503570399`,
-                        error = ComposableSingletonsSteamDetailsPageKt.`lambda$-630133911`,
+                        loading = SteamDetailsPageLambdas.bannerLoading,
+                        error = SteamDetailsPageLambdas.bannerError,
                         contentScale = ContentScale.FillWidth
                     )
                 }
@@ -158,8 +158,8 @@ fun SteamDetailsPage(
                                     model = store?.banner?.let { URI(ApiConst.cheapSharkUrl).resolve(it).toString() },
                                     contentDescription = null,
                                     modifier = Modifier.size(50.dp),
-                                    loading = ComposableSingletonsSteamDetailsPageKt.`lambda$-834021902`,
-                                    error = ComposableSingletonsSteamDetailsPageKt.`lambda$-646655876`,
+                                    loading = SteamDetailsPageLambdas.storeBannerLoading,
+                                    error = SteamDetailsPageLambdas.storeBannerError,
                                     contentScale = ContentScale.Fit
                                 )
                             }
@@ -187,7 +187,7 @@ fun SteamDetailsPage(
                         horizontalArrangement = Arrangement.spacedBy(10.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$-706671117`)
+                        item(content = SteamDetailsPageLambdas.rowStartSpacer)
                         item {
                             OverviewRowItems(
                                 Modifier,
@@ -219,23 +219,23 @@ fun SteamDetailsPage(
                                 ""
                             )
                         }
-                        item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$274491242`)
+                        item(content = SteamDetailsPageLambdas.rowEndSpacer)
                     }
                 }
-                item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$-617917837`)
+                item(content = SteamDetailsPageLambdas.aboutThisGameHeader)
                 item {
                     Text(
                         app.shortDescription ?: stringResource(R.string.nothing_here),
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }
-                item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$1578305457`)
+                item(content = SteamDetailsPageLambdas.screenshotsHeader)
                 item {
                     LazyRow(
                         horizontalArrangement = Arrangement.spacedBy(10.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$-706671117`)
+                        item(content = SteamDetailsPageLambdas.rowStartSpacer)
                         items(app.screenshots ?: emptyList()) { screenshot ->
                             SubcomposeAsyncImage(
                                 model = screenshot.pathThumbnail,
@@ -243,14 +243,14 @@ fun SteamDetailsPage(
                                 modifier = Modifier
                                     .height(150.dp)
                                     .clickable(onClick = ScreenshotPreviewAction(screenshot, navController)),
-                                loading = ComposableSingletonsSteamDetailsPageKt.`lambda$1929975969`,
-                                error = ComposableSingletonsSteamDetailsPageKt.`lambda$-1376080681`
+                                loading = SteamDetailsPageLambdas.screenshotLoading,
+                                error = SteamDetailsPageLambdas.screenshotError
                             )
                         }
-                        item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$274491242`)
+                        item(content = SteamDetailsPageLambdas.rowEndSpacer)
                     }
                 }
-                item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$-520438545`)
+                item(content = SteamDetailsPageLambdas.featuresHeader)
                 item {
                     FlowRow(
                         modifier = Modifier.padding(horizontal = 16.dp),
@@ -264,7 +264,7 @@ fun SteamDetailsPage(
                         }
                     }
                 }
-                item(content = ComposableSingletonsSteamDetailsPageKt.`lambda$1675784749`)
+                item(content = SteamDetailsPageLambdas.systemRequirementsHeader)
                 item {
                     // Steam sends the requirements as HTML; each block shows only when present.
                     Column(

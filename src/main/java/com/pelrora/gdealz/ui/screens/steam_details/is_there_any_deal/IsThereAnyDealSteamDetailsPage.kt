@@ -433,8 +433,8 @@ fun IsThereAnyDealSteamDetailsPage(
                                                 Routes.ImagePreview(screenshot.pathFull ?: "")
                                             )
                                         },
-                                    loading = ComposableSingletonsIsThereAnyDealSteamDetailsPage.`lambda-7`,
-                                    error = ComposableSingletonsIsThereAnyDealSteamDetailsPage.`lambda-8`
+                                    loading = IsThereAnyDealSteamDetailsPageLambdas.screenshotLoading,
+                                    error = IsThereAnyDealSteamDetailsPageLambdas.screenshotError
                                 )
                             }
                         }

@@ -100,7 +100,7 @@ fun FilterBottomSheet(
             AnimatedVisibility(visible = defFilters != filtersState.value) {
                 Button(onClick = {
                     onApplyFilters(filtersState.value)
-                }, content = ComposableSingletonsFilterBottomSheet.`lambda$_1278554730`)
+                }, content = FilterBottomSheetLambdas.applyFiltersButtonText)
             }
         }
         HorizontalDivider()

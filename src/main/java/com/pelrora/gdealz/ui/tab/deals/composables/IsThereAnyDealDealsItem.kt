@@ -43,8 +43,8 @@ fun IsThereAnyDealDealsItem(item: DealItem, onClick: () -> Unit) {
                 modifier = Modifier
                     .width(120.dp)
                     .height(60.dp),
-                loading = ComposableSingletonsIsThereAnyDealDealsItem.`lambda$806697151`,
-                error = ComposableSingletonsIsThereAnyDealDealsItem.`lambda$1655010121`,
+                loading = IsThereAnyDealDealsItemLambdas.loadingPlaceholder,
+                error = IsThereAnyDealDealsItemLambdas.errorPlaceholder,
                 contentScale = ContentScale.Crop
             )
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {

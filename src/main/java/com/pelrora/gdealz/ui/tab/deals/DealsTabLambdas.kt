@@ -18,11 +18,11 @@ import com.pelrora.gdealz.R
 import com.pelrora.gdealz.ui.composables.ErrorScreen
 import com.pelrora.gdealz.ui.tab.deals.composables.DealsItemShimmer
 
-internal object ComposableSingletonsDealsTabKt {
+internal object DealsTabLambdas {
   /**
    * Text for a failed load, using the error_occurred string at full width with 10dp padding.
    */
-  internal val `lambda$-192913176`: @Composable LazyItemScope.() -> Unit = {
+  internal val errorOccurredItem: @Composable LazyItemScope.() -> Unit = {
           Text(
             text = stringResource(R.string.error_occurred),
             modifier = Modifier
@@ -33,7 +33,7 @@ internal object ComposableSingletonsDealsTabKt {
 /**
  * Centred progress indicator with the same full-width, 10dp-padded layout as the error row.
  */
-internal val `lambda$1422162367`: @Composable LazyItemScope.() -> Unit = {
+internal val loadingMoreItem: @Composable LazyItemScope.() -> Unit = {
           Box(
             modifier = Modifier
               .fillMaxWidth()
@@ -46,25 +46,25 @@ internal val `lambda$1422162367`: @Composable LazyItemScope.() -> Unit = {
 /**
  * Uses the no_deals_found string through ErrorScreen.
  */
-internal val `lambda$-342521365`: @Composable LazyItemScope.() -> Unit = {
+internal val noDealsFoundItem: @Composable LazyItemScope.() -> Unit = {
           ErrorScreen(stringResource(R.string.no_deals_found))
       }
 /**
  * Takes an Int index and ignores it, so every index draws the same DealsItemShimmer.
  */
-internal val `lambda$-227346607`: @Composable LazyItemScope.(Int) -> Unit = {
+internal val loadingPlaceholderItem: @Composable LazyItemScope.(Int) -> Unit = {
           DealsItemShimmer()
       }
 /**
  * The content description is a fixed English string, not a string resource.
  */
-internal val `lambda$-1988129347`: @Composable () -> Unit = {
+internal val filterIcon: @Composable () -> Unit = {
           Icon(painterResource(R.drawable.filter), "filter deals")
       }
 /**
  * A RowScope lambda whose only content is the clear_filter text.
  */
-internal val `lambda$577661627`: @Composable RowScope.() -> Unit = {
+internal val clearFilterButtonContent: @Composable RowScope.() -> Unit = {
           Text(stringResource(R.string.clear_filter))
       }
 }

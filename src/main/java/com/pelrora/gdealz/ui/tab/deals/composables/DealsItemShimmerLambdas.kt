@@ -20,12 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.pelrora.gdealz.util.shimmerBrush
 
-object ComposableSingletonsDealsItemShimmer {
+object DealsItemShimmerLambdas {
     /**
      * Skeleton of one deal card: an 80dp square thumbnail, then a column with a full-width title
      * bar and a row of three short bars. Every box calls shimmerBrush on its own.
      */
-    private var shimmerCardContent: @Composable ColumnScope.() -> Unit = {
+    internal val shimmerCardContent: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxSize()
@@ -109,6 +109,4 @@ object ComposableSingletonsDealsItemShimmer {
             Spacer(modifier = Modifier.width(10.dp))
         }
     }
-
-    internal val `lambda$_91397981`: @Composable ColumnScope.() -> Unit get() = shimmerCardContent
 }

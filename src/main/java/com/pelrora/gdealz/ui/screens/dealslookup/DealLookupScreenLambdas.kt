@@ -23,9 +23,9 @@ import com.pelrora.gdealz.R
 
 // Composable lambdas shared by the deal lookup screen: the "grab the deal" button content
 // and the loading / error placeholders of its images.
-internal object ComposableSingletonsDealLookupScreenKt {
+internal object DealLookupScreenLambdas {
 
-	val `lambda$1910486691`: @Composable RowScope.() -> Unit =
+	val grabTheDealButtonContent: @Composable RowScope.() -> Unit =
 	{
 		Row(
 			modifier = Modifier,
@@ -50,7 +50,7 @@ internal object ComposableSingletonsDealLookupScreenKt {
 	 * Loading and error both show the same console drawable at full width, so the picture does not
 	 * change when a load fails.
 	 */
-	val `lambda$_1127048194`:
+	val imageLoading:
 	        @Composable SubcomposeAsyncImageScope.(loading: AsyncImagePainter.State.Loading) -> Unit =
 	    { it ->
 	        Image(
@@ -60,7 +60,7 @@ internal object ComposableSingletonsDealLookupScreenKt {
 	        )
 	    }
 
-	val `lambda$_1719514700`: @Composable SubcomposeAsyncImageScope.(error: AsyncImagePainter.State.Error) -> Unit =
+	val imageError: @Composable SubcomposeAsyncImageScope.(error: AsyncImagePainter.State.Error) -> Unit =
 	    { it ->
 	        Image(
 	            painter = painterResource(R.drawable.console),
@@ -72,7 +72,7 @@ internal object ComposableSingletonsDealLookupScreenKt {
 	/**
 	 * Same placeholder pair as above, at a fixed 50 dp size.
 	 */
-	val `lambda$699939878`:
+	val storeBannerLoading:
 	        @Composable SubcomposeAsyncImageScope.(loading: AsyncImagePainter.State.Loading) -> Unit =
 	    { it ->
 	        Image(
@@ -82,7 +82,7 @@ internal object ComposableSingletonsDealLookupScreenKt {
 	        )
 	    }
 
-	val `lambda$131759964`: @Composable SubcomposeAsyncImageScope.(error: AsyncImagePainter.State.Error) -> Unit =
+	val storeBannerError: @Composable SubcomposeAsyncImageScope.(error: AsyncImagePainter.State.Error) -> Unit =
 	    { it ->
 	        Image(
 	            painter = painterResource(R.drawable.console),

@@ -25,12 +25,12 @@ import com.pelrora.gdealz.R
 import com.pelrora.gdealz.ui.composables.CommonTopBar
 
 // Shared composable lambdas used by the settings tab.
-object ComposableSingletonsSettingsTabKt {
+object SettingsTabLambdas {
   /**
    * Each value is one lambda instance held by this object, so every caller gets the same reference
    * instead of a new lambda on each composition.
    */
-  internal val `lambda$485912390`: @Composable () -> Unit =
+  internal val topBar: @Composable () -> Unit =
       {
         CommonTopBar(stringResource(R.string.settings))
       }
@@ -39,7 +39,7 @@ object ComposableSingletonsSettingsTabKt {
    * The RowScope receiver restricts use to slots that provide one. The nested Row still centres
    * the icon and text vertically.
    */
-  internal val `lambda$_871627759`: @Composable RowScope.() -> Unit =
+  internal val raiseAnIssueButtonContent: @Composable RowScope.() -> Unit =
       {
         Row(verticalAlignment = Alignment.CenterVertically,) {
           Icon(imageVector = Icons.Filled.BugReport, contentDescription = "")
@@ -47,7 +47,7 @@ object ComposableSingletonsSettingsTabKt {
         }
       }
 
-  internal val `lambda$1269731016`: @Composable RowScope.() -> Unit =
+  internal val buyMeACoffeeButtonContent: @Composable RowScope.() -> Unit =
       {
         Row(verticalAlignment = Alignment.CenterVertically,) {
           Icon(imageVector = Icons.Filled.Coffee, contentDescription = "")
@@ -56,9 +56,9 @@ object ComposableSingletonsSettingsTabKt {
       }
 
   /**
-   * The padding sits inside the card built at 56, so the text stays 10dp from the card edge.
+   * The padding sits inside the card of disclaimerItem, so the text stays 10dp from the card edge.
    */
-  internal val `lambda$_394855456`: @Composable ColumnScope.() -> Unit =
+  internal val disclaimerText: @Composable ColumnScope.() -> Unit =
       {
         Text(text = stringResource(R.string.disclaimer), modifier = Modifier.padding(10.dp), textAlign = TextAlign.Justify)
       }
@@ -66,22 +66,22 @@ object ComposableSingletonsSettingsTabKt {
   /**
    * Needs a LazyItemScope, so it can only be emitted as an item of a lazy list.
    */
-  internal val `lambda$1749246318`: @Composable LazyItemScope.() -> Unit =
+  internal val disclaimerItem: @Composable LazyItemScope.() -> Unit =
       {
-        Card(modifier = Modifier.fillMaxWidth(), content = `lambda$_394855456`)
+        Card(modifier = Modifier.fillMaxWidth(), content = disclaimerText)
       }
 
-  internal val `lambda$66367852`: @Composable () -> Unit =
+  internal val forwardArrowIcon: @Composable () -> Unit =
       {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward, contentDescription = "")
       }
 
-  internal val `lambda$_1473170781`: @Composable () -> Unit =
+  internal val searchPlaceholder: @Composable () -> Unit =
       {
         Text(text = stringResource(R.string.search_here),)
       }
 
-  internal val `lambda$_1730199656`: @Composable RowScope.() -> Unit =
+  internal val confirmButtonContent: @Composable RowScope.() -> Unit =
       {
         Text(text = stringResource(R.string.confirm),)
       }
@@ -90,7 +90,7 @@ object ComposableSingletonsSettingsTabKt {
    * The controller from rememberNavController lasts across recompositions of this lambda but is
    * separate from any controller created elsewhere.
    */
-  internal val `lambda$1758240245`: @Composable () -> Unit =
+  internal val settingsScreen: @Composable () -> Unit =
       {
         SettingsScreen(navController = rememberNavController())
       }

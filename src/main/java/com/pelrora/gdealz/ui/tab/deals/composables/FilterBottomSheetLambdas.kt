@@ -13,33 +13,24 @@ import com.pelrora.gdealz.R
  * so the text follows the current locale. The receiver types set where each slot fits: RowScope
  * for button content and LazyItemScope for list items.
  */
-object ComposableSingletonsFilterBottomSheet {
-    private var applyFiltersButtonText: @Composable RowScope.() -> Unit = {
+object FilterBottomSheetLambdas {
+    internal val applyFiltersButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.apply_filters),
         )
-    };
-    private var dividerItem: @Composable LazyItemScope.() -> Unit = {
+    }
+    internal val dividerItem: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider()
-    };
-    private var priceRangeHeader: @Composable LazyItemScope.() -> Unit = {
+    }
+    internal val priceRangeHeader: @Composable LazyItemScope.() -> Unit = {
         Text(text = stringResource(R.string.choose_price_range))
-    };
+    }
     /**
      * No receiver, so this works as a plain slot such as a text-field label.
      */
-    private var maxPriceLabel: @Composable () -> Unit = {
+    internal val maxPriceLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.enter_max_price),
         )
-    };
-    internal val `lambda$_1278554730`: @Composable RowScope.() -> Unit get() = applyFiltersButtonText
-
-    internal val `lambda$1443718556`: @Composable LazyItemScope.() -> Unit
-        get() = dividerItem
-
-    internal val `lambda$345528132`: @Composable LazyItemScope.() -> Unit
-        get() = priceRangeHeader
-
-    internal val `lambda$_1736149345`: @Composable () -> Unit get() = maxPriceLabel
+    }
 }

@@ -18,12 +18,12 @@ import coil.compose.SubcomposeAsyncImageScope
 import com.pelrora.gdealz.R
 
 // Shared composable lambdas for the game info screen: image placeholders, section headers and the open-deal icon.
-internal object ComposableSingletonsGameInfoScreenKt {
+internal object GameInfoScreenLambdas {
     /**
-     * Loading placeholder for a full-width image; it matches lambda2 so a failed load looks the
-     * same as one in progress.
+     * Loading placeholder for a full-width image; it matches bannerError so a failed load looks
+     * the same as one in progress.
      */
-    internal val lambda1: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+    internal val bannerLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Image(
            painter= painterResource(R.drawable.console),
             contentDescription = null,
@@ -32,7 +32,7 @@ internal object ComposableSingletonsGameInfoScreenKt {
         )
     }
 
-    internal val lambda2: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
+    internal val bannerError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
             painter= painterResource(R.drawable.console),
             contentDescription = null,
@@ -45,7 +45,7 @@ internal object ComposableSingletonsGameInfoScreenKt {
      * Section headers share 16dp horizontal padding and headlineSmall; changing one alone
      * misaligns it against the other two.
      */
-    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+    internal val priceHistoryHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.price_history),
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -53,7 +53,7 @@ internal object ComposableSingletonsGameInfoScreenKt {
         )
     }
 
-    internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+    internal val dealsHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.tab_deals),
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -61,7 +61,7 @@ internal object ComposableSingletonsGameInfoScreenKt {
         )
     }
 
-    internal val lambda5: @Composable LazyItemScope.() -> Unit = {
+    internal val featuresHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.features),
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -70,10 +70,10 @@ internal object ComposableSingletonsGameInfoScreenKt {
     }
 
     /**
-     * Same console drawable as lambda6's loading state, fixed at 80dp, so a failed thumbnail keeps
+     * The console drawable fixed at 80dp; thumbnailError matches it, so a failed thumbnail keeps
      * the same footprint as one still loading.
      */
-    internal val lambda6: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+    internal val thumbnailLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Image(
             painter= painterResource(R.drawable.console),
             contentDescription = null,
@@ -83,9 +83,9 @@ internal object ComposableSingletonsGameInfoScreenKt {
     }
 
     /**
-     * Error placeholder for the 80dp image, kept the same size as lambda6.
+     * Error placeholder for the 80dp image, kept the same size as thumbnailLoading.
      */
-    internal val lambda7: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
+    internal val thumbnailError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
             painter= painterResource(R.drawable.console),
             contentDescription = null,
@@ -98,7 +98,7 @@ internal object ComposableSingletonsGameInfoScreenKt {
      * The description comes from open_deal so screen readers announce the action; the placeholder
      * images pass null and are skipped.
      */
-    internal val lambda8: @Composable () -> Unit = {
+    internal val openDealIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.launch_link_open),
             stringResource(R.string.open_deal),

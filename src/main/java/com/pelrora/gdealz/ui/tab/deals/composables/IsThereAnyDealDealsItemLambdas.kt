@@ -15,12 +15,12 @@ import com.pelrora.gdealz.R
  * These placeholders have the same types as the DealsItem ones but are separate objects, so the
  * two cards can look different.
  */
-object ComposableSingletonsIsThereAnyDealDealsItem {
+object IsThereAnyDealDealsItemLambdas {
     /**
      * Loading shows the console drawable inset by 10dp, while an error shows the warning drawable
      * edge to edge. A failed image therefore looks different from one still loading.
      */
-    private var loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Loading) -> Unit = { it: AsyncImagePainter.State.Loading ->
+    internal val loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Loading) -> Unit = {
         Image(
             painterResource(R.drawable.console),
             null,
@@ -28,15 +28,12 @@ object ComposableSingletonsIsThereAnyDealDealsItem {
                 .fillMaxSize()
                 .padding(10.dp)
         )
-    };
-    private var errorPlaceholder: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Error) -> Unit = { it: AsyncImagePainter.State.Error ->
+    }
+    internal val errorPlaceholder: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Error) -> Unit = {
         Image(
             painterResource(R.drawable.warning),
             null,
             modifier = Modifier.fillMaxSize()
         )
-    };
-    internal val `lambda$806697151`: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Loading) -> Unit get() = loadingPlaceholder
-
-    internal val `lambda$1655010121`: @Composable SubcomposeAsyncImageScope.(state: AsyncImagePainter.State.Error) -> Unit get() = errorPlaceholder
+    }
 }

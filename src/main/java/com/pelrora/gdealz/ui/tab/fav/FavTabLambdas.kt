@@ -19,20 +19,19 @@ import com.pelrora.gdealz.R
 import com.pelrora.gdealz.util.StoreUtil
 
 /**
- * ComposableSingletons class for compose compiler optimizations on runtime. This class contains
- * the default lambdas for Composable parameters, so that they can be referenced as static fields
- * instead of allocating new instances every time they are used.
+ * The Fav tab's lambdas for Composable parameters, held once so that they can be referenced as
+ * static fields instead of allocating new instances every time they are used.
  */
-public object FavTabComposableSingletons {
+public object FavTabLambdas {
   /**
    * A lazy list item that only adds 10dp of vertical space; the other LazyItemScope spacers here
    * are identical.
    */
-  internal val lambda472153164: @Composable LazyItemScope.() -> Unit = {
+  internal val gamesTopSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(10.dp))
   }
 
-  internal val lambda646400515: @Composable LazyItemScope.() -> Unit = {
+  internal val gamesBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(10.dp))
   }
 
@@ -40,7 +39,7 @@ public object FavTabComposableSingletons {
    * Shown while the async image loads, filling its bounds with the console drawable; the null
    * description keeps screen readers from announcing it.
    */
-  internal val lambda883442643: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+  internal val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
       { _ ->
     Image(
         painter = painterResource(R.drawable.console),
@@ -53,11 +52,11 @@ public object FavTabComposableSingletons {
    * first() throws NoSuchElementException if StoreUtil.stores is empty, so this needs at least one
    * store.
    */
-  internal val lambda890057505: @Composable () -> Unit = {
+  internal val firstStoreItem: @Composable () -> Unit = {
     StoreItems(store = StoreUtil.stores.first())
   }
 
-  internal val lambda1505232782: @Composable LazyItemScope.() -> Unit = {
+  internal val storesTopSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(10.dp))
   }
 
@@ -65,7 +64,7 @@ public object FavTabComposableSingletons {
    * Uses the same console drawable as the loading state, so a failed load looks the same as one
    * still in progress.
    */
-  internal val lambdaNeg845414435: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+  internal val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
       { _ ->
     Image(
         painter = painterResource(R.drawable.console),
@@ -74,7 +73,7 @@ public object FavTabComposableSingletons {
     )
   }
 
-  internal val lambdaNeg863375840: @Composable () -> Unit = {
+  internal val deleteIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.delete),
         contentDescription = "delete",
@@ -84,7 +83,7 @@ public object FavTabComposableSingletons {
   /**
    * The icon comes before the delete-all label in the row, in that order.
    */
-  internal val lambdaNeg1820289383: @Composable RowScope.() -> Unit = {
+  internal val deleteAllButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.delete),
         contentDescription = "back",
@@ -92,7 +91,7 @@ public object FavTabComposableSingletons {
     Text(stringResource(R.string.delete_all))
   }
 
-  internal val lambdaNeg1890553915: @Composable LazyItemScope.() -> Unit = {
+  internal val storesBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(10.dp))
   }
 }

@@ -29,8 +29,8 @@ import com.pelrora.gdealz.R
  * Every lambda here captures nothing, so each is created once when the object initializes and all
  * callers share that instance instead of building a new one per recomposition.
  */
-internal object ComposableSingletonsIsThereAnyDealSteamDetailsPage {
-    val `lambda-1`: @Composable RowScope.() -> Unit =         @Composable {
+internal object IsThereAnyDealSteamDetailsPageLambdas {
+    val officialWebsiteButtonContent: @Composable RowScope.() -> Unit =         @Composable {
             // The two equal-weight spacers split the leftover width evenly, so the label stays
             // centred in the space before the icon and the icon sits at the end.
             Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
@@ -48,7 +48,7 @@ internal object ComposableSingletonsIsThereAnyDealSteamDetailsPage {
      * Loading and error show the same bundled image, so the slot never stays blank; the state
      * argument is not read.
      */
-    val `lambda-2`: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit) = { state ->
+    val bannerLoading: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit) = { state ->
             Image(
                 painterResource(R.drawable.console),
                 contentDescription = null,
@@ -58,7 +58,7 @@ internal object ComposableSingletonsIsThereAnyDealSteamDetailsPage {
     /**
      * Matches the loading placeholder so a failed load keeps the same layout.
      */
-    val `lambda-3`: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) = { state ->
+    val bannerError: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) = { state ->
             Image(
                 painterResource(R.drawable.console),
                 contentDescription = null,
@@ -69,21 +69,21 @@ internal object ComposableSingletonsIsThereAnyDealSteamDetailsPage {
      * All section headings share this 16 dp inset and headlineSmall style; change them together to
      * keep headings aligned.
      */
-    val `lambda-4`: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.about_this_game), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
-    val `lambda-5`: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.screenshots), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
-    val `lambda-6`: @Composable (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(10.dp)) }
+    val aboutThisGameHeader: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.about_this_game), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
+    val screenshotsHeader: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.screenshots), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
+    val rowStartSpacer: @Composable (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(10.dp)) }
     /**
      * Fixed 150 dp placeholder, unlike the full-width one above; the null description makes
      * accessibility services skip it.
      */
-    val `lambda-7`: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit) = { state ->
+    val screenshotLoading: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit) = { state ->
             Image(
                 painterResource(R.drawable.console),
                 contentDescription = null,
                 modifier = Modifier.size(150.dp)
             )
         }
-    val `lambda-8`: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) = { state ->
+    val screenshotError: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) = { state ->
             Image(
                 painterResource(R.drawable.console),
                 contentDescription = null,
@@ -93,9 +93,9 @@ internal object ComposableSingletonsIsThereAnyDealSteamDetailsPage {
     /**
      * Same 10 dp gap as the spacer above, kept as a separate instance.
      */
-    val `lambda-9`: @Composable (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(10.dp)) }
-    val `lambda-10`: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.price_history), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
-    val `lambda-11`: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.special_deal), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
-    val `lambda-12`: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.features), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
-    val `lambda-13`: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.system_requirements), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
+    val rowEndSpacer: @Composable (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(10.dp)) }
+    val priceHistoryHeader: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.price_history), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
+    val specialDealHeader: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.special_deal), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
+    val featuresHeader: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.features), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
+    val systemRequirementsHeader: @Composable (LazyItemScope.() -> Unit) = { Text(text = stringResource(R.string.system_requirements), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall) }
 }

@@ -24,11 +24,11 @@ import com.pelrora.gdealz.ui.tab.deals.composables.DealsItemShimmer
  * Each lambda is held in a singleton val, so it is created once and the same instance is shared by
  * every call site.
  */
-internal object ComposableSingletonsSearchTabKt {
-    val lambda79613105: @Composable () -> Unit = {
+internal object SearchTabLambdas {
+    val searchPlaceholder: @Composable () -> Unit = {
         Text(stringResource(R.string.search_here))
     }
-    val lambda255941362: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.search), contentDescription = "",
             modifier = Modifier
@@ -36,22 +36,22 @@ internal object ComposableSingletonsSearchTabKt {
                 .width(24.dp)
         )
     }
-    val lambda1606147723: @Composable RowScope.() -> Unit = {
+    val searchButtonContent: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.search))
     }
-    val lambda863870453: @Composable () -> Unit = {
+    val topBar: @Composable () -> Unit = {
         CommonTopBar(title = stringResource(R.string.search))
     }
     /**
      * The item index is ignored, so every placeholder row draws the same shimmer.
      */
-    val lambda2123713493: @Composable LazyItemScope.(Int) -> Unit = {
+    val loadingPlaceholderItem: @Composable LazyItemScope.(Int) -> Unit = {
         DealsItemShimmer()
     }
-    val lambda2046936426: @Composable LazyItemScope.() -> Unit = {
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(10.dp))
     }
-    val lambda1755785089: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(10.dp))
     }
 
@@ -60,14 +60,14 @@ internal object ComposableSingletonsSearchTabKt {
      * The loading and error slots draw the same console image, so a failed load looks the same as
      * one still in progress.
      */
-    val lambda2044259208: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+    val itadImageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Image(
             painterResource(R.drawable.console),
             contentDescription = null,
             modifier = Modifier.fillMaxSize()
         )
     }
-    val lambda1242452286: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
+    val itadImageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
             painterResource(R.drawable.console),
             contentDescription = null,
@@ -78,14 +78,14 @@ internal object ComposableSingletonsSearchTabKt {
      * This second loading/error pair draws the same fallback as the first, so both image slots
      * look alike.
      */
-    val lambda1682748869: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+    val cheapSharkImageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Image(
             painterResource(R.drawable.console),
             contentDescription = null,
             modifier = Modifier.fillMaxSize()
         )
     }
-    val lambda816145935: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
+    val cheapSharkImageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
             painterResource(R.drawable.console),
             contentDescription = null,

@@ -28,10 +28,10 @@ import com.pelrora.gdealz.R
 /**
  * Each lambda here captures nothing, so one instance held in this object serves every use.
  */
-internal object ComposableSingletonsSteamDetailsPageKt {
+internal object SteamDetailsPageLambdas {
   // Composable lambdas shared by SteamDetailsPage
 
-  internal val `lambda$-1814891293`: @Composable RowScope.() -> Unit = @Composable {
+  internal val grabTheDealButtonContent: @Composable RowScope.() -> Unit = @Composable {
     // The two weighted spacers split the width left over by the icon, so the label stays centred
     // in that space and the 20dp icon sits at the end.
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
@@ -46,7 +46,7 @@ internal object ComposableSingletonsSteamDetailsPageKt {
    * Same layout as the deal row above, with only the label changed, so both rows line up when
    * shown together.
    */
-  internal val `lambda$56165786`: @Composable RowScope.() -> Unit = @Composable {
+  internal val officialWebsiteButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
       Spacer(modifier = Modifier.weight(1f))
       Text(text = stringResource(R.string.go_official_website))
@@ -59,63 +59,63 @@ internal object ComposableSingletonsSteamDetailsPageKt {
    * Loading and error use the same placeholder image, so a failed load looks the same as one still
    * in progress.
    */
-  internal val `lambda$1503570399`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = @Composable {
+  internal val bannerLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = @Composable {
     Image(painter = painterResource(id = R.drawable.console), contentDescription = null, modifier = Modifier.fillMaxWidth())
   }
 
-  internal val `lambda$-630133911`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = @Composable {
+  internal val bannerError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = @Composable {
     Image(painter = painterResource(id = R.drawable.console), contentDescription = null, modifier = Modifier.fillMaxWidth())
   }
 
   /**
    * Same placeholder at a fixed 50dp rather than full width, for a smaller image slot.
    */
-  internal val `lambda$-834021902`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = @Composable {
+  internal val storeBannerLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = @Composable {
     Image(painter = painterResource(id = R.drawable.console), contentDescription = null, modifier = Modifier.size(50.dp))
   }
 
-  internal val `lambda$-646655876`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = @Composable {
+  internal val storeBannerError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = @Composable {
     Image(painter = painterResource(id = R.drawable.console), contentDescription = null, modifier = Modifier.size(50.dp))
   }
 
   /**
    * Section headers share 16dp horizontal padding and the headlineSmall style; keep them matching.
    */
-  internal val `lambda$-617917837`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val aboutThisGameHeader: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(text = stringResource(R.string.about_this_game), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall)
   }
 
-  internal val `lambda$1578305457`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val screenshotsHeader: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(text = stringResource(R.string.screenshots), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall)
   }
 
   /**
    * Only the width is set, so this leaves a 10dp gap only along a horizontal axis.
    */
-  internal val `lambda$-706671117`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val rowStartSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(modifier = Modifier.width(10.dp))
   }
 
   /**
    * Same placeholder at 150dp; the loading and error versions must keep matching sizes.
    */
-  internal val `lambda$1929975969`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = @Composable {
+  internal val screenshotLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = @Composable {
     Image(painter = painterResource(id = R.drawable.console), contentDescription = null, modifier = Modifier.size(150.dp))
   }
 
-  internal val `lambda$-1376080681`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = @Composable {
+  internal val screenshotError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = @Composable {
     Image(painter = painterResource(id = R.drawable.console), contentDescription = null, modifier = Modifier.size(150.dp))
   }
 
-  internal val `lambda$274491242`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val rowEndSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(modifier = Modifier.width(10.dp))
   }
 
-  internal val `lambda$-520438545`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val featuresHeader: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(text = stringResource(R.string.features), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall)
   }
 
-  internal val `lambda$1675784749`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val systemRequirementsHeader: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(text = stringResource(R.string.system_requirements), modifier = Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall)
   }
 }
