@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
 import com.pelrora.gdealz.di.AppComponent
-import com.pelrora.gdealz.util.AppLocaleManagerExternalSyntheticApiModelOutline0
+import com.pelrora.gdealz.util.NotificationChannels
 import com.pelrora.gdealz.worker.NotificationWorkerRepository
 import dagger.hilt.android.HiltAndroidApp
 
@@ -27,7 +27,7 @@ class GDealzApp : Application(), Configuration.Provider {
         super.onCreate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManagerCompat.from(this).createNotificationChannel(
-                AppLocaleManagerExternalSyntheticApiModelOutline0.createNotificationChannel(
+                NotificationChannels.createNotificationChannel(
                     NotificationWorkerRepository.CHANNEL_ID,
                     getString(R.string.free_title),
                     NotificationManager.IMPORTANCE_DEFAULT

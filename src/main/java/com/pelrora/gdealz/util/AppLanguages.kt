@@ -1,5 +1,3 @@
-@file:JvmName("AppLocaleManagerKt")
-
 package com.pelrora.gdealz.util
 
 /**
