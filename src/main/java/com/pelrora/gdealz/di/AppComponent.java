@@ -141,7 +141,7 @@ public final class AppComponent implements GeneratedComponent,
         () -> DatabaseModule.INSTANCE.provideDatabase(contextProvider.get()));
     storeDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideStoreDaoFactory.create(databaseProvider));
     favDealsDaoProvider = DoubleCheck.provider(
-        DatabaseModule_ProvidesFavDealsDatabaseFactory.create(databaseProvider));
+        DatabaseModule_ProvidesFavDealsDaoFactory.create(databaseProvider));
     giveawaysDaoProvider = DoubleCheck.provider(
         DatabaseModule_ProvidesGiveawaysDaoFactory.create(databaseProvider));
     preferenceManagerProvider = DoubleCheck.provider(

@@ -27,7 +27,7 @@ object DatabaseModule {
     fun provideStoreDao(database: GDatabase): StoreDao = database.storeDao()
 
     @Provides
-    fun providesFavDealsDatabase(database: GDatabase): FavDealsDao = database.favDealsDao()
+    fun providesFavDealsDao(database: GDatabase): FavDealsDao = database.favDealsDao()
 
     @Provides
     fun providesGiveawaysDao(database: GDatabase): GiveawaysDao = database.giveawaysDao()

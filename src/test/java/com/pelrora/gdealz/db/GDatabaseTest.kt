@@ -39,7 +39,7 @@ class GDatabaseTest {
         DatabaseModule.provideStoreDao(db).insertStore(store)
         assertEquals(store, db.storeDao().findById("1"))
 
-        val favDeals = DatabaseModule.providesFavDealsDatabase(db)
+        val favDeals = DatabaseModule.providesFavDealsDao(db)
         assertNull(favDeals.getFavDealByDealId("018d937f").first())
         favDeals.insertFavDeal(FavDeals(dealID = "018d937f", gameID = "g", thumb = null, title = "T", steamAppId = "620"))
         val saved = favDeals.getFavDealByDealId("018d937f").first()!!

@@ -16,7 +16,7 @@ interface GiveawaysDao {
     suspend fun insertGiveaways(giveaways: List<Giveaway>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertGiveaway(giveaways: Giveaway)
+    suspend fun insertGiveaway(giveaway: Giveaway)
 
     @Delete
     suspend fun deleteGiveaway(giveaway: Giveaway)

@@ -114,8 +114,8 @@ public class GiveawaysDao_Impl(
   /**
    * Same upsert path as the list variant, wrapped in its own transaction for a single row.
    */
-  public override suspend fun insertGiveaway(giveaways: Giveaway): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfGiveaway.insert(_connection, giveaways)
+  public override suspend fun insertGiveaway(giveaway: Giveaway): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfGiveaway.insert(_connection, giveaway)
   }
 
   /**

@@ -15,11 +15,11 @@ import javax.inject.Inject
 class FreeGameDetailsViewModel @Inject constructor(
     private val repository: FreeGamesDetailsRepository,
     gson: Gson,
-    saveStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     val giveaway: Giveaway? = gson.fromJson(
-        saveStateHandle.toRoute<Routes.FreeGameDetails>().giveawayJson, Giveaway::class.java
+        savedStateHandle.toRoute<Routes.FreeGameDetails>().giveawayJson, Giveaway::class.java
     )
 
     fun markGiveawayAsClaimed(giveaway: Giveaway) {

@@ -20,7 +20,7 @@ class GameInfoRepository @Inject constructor(
     @ApplicationContext private val context: Context,
     private val apiService: IsThereAnyDealApi,
     private val favDealsDao: FavDealsDao,
-    private val perfManager: PreferenceManager
+    private val prefManager: PreferenceManager
 ) {
     suspend fun getGameInfo(gameId: String): UiState<ItadGameInfo> =
         when (val response = safeApiCall { apiService.getGameInfo(gameId) }) {
@@ -32,7 +32,7 @@ class GameInfoRepository @Inject constructor(
      * History lows and current deals of one game, for the stored country (US until one is chosen).
      */
     suspend fun getGamePrice(gameId: String): UiState<ItadGamePrice> {
-        val country = perfManager.countryCode.value ?: "US"
+        val country = prefManager.countryCode.value ?: "US"
         return when (val response = safeApiCall { apiService.getGamePrices(country, listOf(gameId)) }) {
             is NetworkResponse.Success -> response.value.firstOrNull { it.id == gameId }
                 ?.let { UiState(data = it) }

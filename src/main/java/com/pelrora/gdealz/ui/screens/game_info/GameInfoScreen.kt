@@ -335,7 +335,7 @@ fun GameInfoScreen(
                             // Deals show in the order returned. A deal without a URL still
                             // renders, but tapping it opens nothing.
                             priceState.value.data?.deals?.forEach { deal ->
-                                DealCard(deals = deal, onClick = {
+                                DealCard(deal = deal, onClick = {
                                     deal.url?.let { url ->
                                         uriHandler.openUri(url)
                                     }
@@ -402,7 +402,7 @@ fun PriceHistoryCard(
 @Composable
 fun DealCard(
     modifier: Modifier = Modifier,
-    deals: Deals,
+    deal: Deals,
     onClick: () -> Unit = {},
 ) {
     // One backdrop is shared by the discount badge and the shop button, so both draw from the same
@@ -410,9 +410,9 @@ fun DealCard(
     val backdrop = rememberLayerBackdrop()
     // A missing shop falls back to id 0. The lookup result is nullable, which leaves the logo
     // image and its description null.
-    val store = remember { StoreUtil.getStore(deals.shop?.id ?: 0) }
+    val store = remember { StoreUtil.getStore(deal.shop?.id ?: 0) }
     // A 100 percent cut shows as "free" instead of a percentage.
-    val isFree = deals.cut == 100
+    val isFree = deal.cut == 100
     Card(onClick) {
         Row(
             modifier = modifier
@@ -444,7 +444,7 @@ fun DealCard(
                 val tint = MaterialTheme.colorScheme.primary.copy(alpha = 0.2f)
 
                 // No badge when cut is null. A cut of 0 still shows a badge.
-                deals.cut?.let {
+                deal.cut?.let {
                     Text(
                         modifier = Modifier
                             .clip(RoundedCornerShape(100.dp))
@@ -478,14 +478,14 @@ fun DealCard(
                     // The regular price is struck through and the current price follows it, so the
                     // pair reads as before and after.
                     Text(
-                        text = CurrencyAndCountryUtil.getCurrencyAndAmount(deals.regular),
+                        text = CurrencyAndCountryUtil.getCurrencyAndAmount(deal.regular),
                         style = MaterialTheme.typography.labelMedium.copy(
                             textDecoration = TextDecoration.LineThrough
                         )
                     )
-                    Text(CurrencyAndCountryUtil.getCurrencyAndAmount(deals.price))
+                    Text(CurrencyAndCountryUtil.getCurrencyAndAmount(deal.price))
                 }
-                Text(deals.shop?.name ?: stringResource(R.string.not_available))
+                Text(deal.shop?.name ?: stringResource(R.string.not_available))
             }
             FilledIconButton(
                 onClick = onClick,

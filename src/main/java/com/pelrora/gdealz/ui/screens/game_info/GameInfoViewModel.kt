@@ -20,10 +20,10 @@ import javax.inject.Inject
 @HiltViewModel
 class GameInfoViewModel @Inject constructor(
     private val repository: GameInfoRepository,
-    saveStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val route = saveStateHandle.toRoute<Routes.GameInfo>()
+    private val route = savedStateHandle.toRoute<Routes.GameInfo>()
 
     // On this route dealId holds the IsThereAnyDeal game id.
     private val gameId = route.dealId

@@ -42,9 +42,9 @@ fun ImagePreviewScreen(
                 }
             )
         }
-    ) { pd ->
+    ) { innerPadding ->
         Box(
-            modifier = Modifier.fillMaxSize().padding(pd),
+            modifier = Modifier.fillMaxSize().padding(innerPadding),
             contentAlignment = Alignment.TopStart
         ) {
             // sharedElement is only available inside the shared transition scope

@@ -33,8 +33,8 @@ class IsThereAnyDealPagingSource(
         try {
             // The first load has no key and starts at offset 0.
             val key = params.key ?: 0
-            val generateDealFilter = filter.generateFilter() ?: ""
-            Log.d("Filter", "generateDealFilter: $generateDealFilter")
+            val dealFilter = filter.generateFilter() ?: ""
+            Log.d("Filter", "generateDealFilter: $dealFilter")
 
             val response = safeApiCall {
                 api.getDeals(
@@ -42,7 +42,7 @@ class IsThereAnyDealPagingSource(
                     key,
                     PAGE_SIZE,
                     filter.sort.key,
-                    generateDealFilter,
+                    dealFilter,
                     mature = isNsfw,
                     shops = filter.stores.joinToString(",") { it.toString() }
                 )
@@ -63,18 +63,17 @@ class IsThereAnyDealPagingSource(
                 NetworkResponse.Error.UnknownError -> LoadResult.Error(Exception("Unknown"))
                 is NetworkResponse.Success -> {
                     Log.d("PagingSource", "load: ${response.value.list}")
-                    // This local shadows the filters property; below here, filter means the kept
-                    // items. DLC entries are dropped after fetching, so a page can hold fewer than
+                    // DLC entries are dropped after fetching, so a page can hold fewer than
                     // PAGE_SIZE items.
-                    val filter = response.value.list.filter {
+                    val deals = response.value.list.filter {
                         it.type != "dlc"
                     }
                     // Offsets step by PAGE_SIZE whatever was dropped. Paging stops when no items
                     // remain after dropping or hasMore is not true.
                     LoadResult.Page(
-                        data = filter,
+                        data = deals,
                         prevKey = if (key == 0) null else key - PAGE_SIZE,
-                        nextKey = if (filter.isEmpty().not() && response.value.hasMore == true) key + PAGE_SIZE else null,
+                        nextKey = if (deals.isEmpty().not() && response.value.hasMore == true) key + PAGE_SIZE else null,
                     )
                 }
             }

@@ -20,14 +20,14 @@ internal class FavGameItemContent(
         index: Int
     ) {
         with(scope) {
-            val deals = items[index]
+            val deal = items[index]
             // Remembered on these inputs, so recomposition keeps the same action object until the
             // deal or callback changes.
-            val deleteDeal = remember(onDelete, deals) { FavGameDeleteAction(onDelete, deals) }
-            val openDeal = remember(deals, navController) { FavGameOpenAction(deals, navController) }
+            val deleteDeal = remember(onDelete, deal) { FavGameDeleteAction(onDelete, deal) }
+            val openDeal = remember(deal, navController) { FavGameOpenAction(deal, navController) }
 
             FavItem(
-                deal = deals,
+                deal = deal,
                 onDelete = deleteDeal,
                 onClick = openDeal
             )

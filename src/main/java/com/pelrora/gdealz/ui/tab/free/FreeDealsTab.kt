@@ -157,7 +157,7 @@ fun FreeDealsTab(
                                             item(content = FreeDealsTabLambdas.nothingClaimedYet)
                                         }
                                         items(claimedGiveaways.size, key = { claimedGiveaways[it].id }) {
-                                            FreeDealsItemContentAlt(claimedGiveaways, viewModel, navController)(this, it)
+                                            ClaimedFreeDealsItemContent(claimedGiveaways, viewModel, navController)(this, it)
                                         }
                                     }
                                 }

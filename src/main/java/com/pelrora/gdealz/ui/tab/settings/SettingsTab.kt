@@ -73,7 +73,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                             items(
                                 count = languages.size,
                                 key = LanguageItemKey({ it.code }, languages),
-                                contentType = LanguageItemContentType(LanguageItemsNullKey, languages)
+                                contentType = LanguageItemContentType(LanguageItemsNullContentType, languages)
                             ) { languageContent(this, it) }
                         }
                         Button(

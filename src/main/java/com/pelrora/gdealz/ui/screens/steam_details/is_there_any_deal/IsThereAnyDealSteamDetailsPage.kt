@@ -629,12 +629,12 @@ private fun getMonths(
 ): String? {
     // The position in this list is the index into the months array, so both must stay in calendar
     // order, January first.
-    val al = listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
+    val monthAbbreviations = listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
     return try {
         // The second token is the month only when the day comes first. With "Mon D, YYYY" this
         // picks up the day number, which is then shown as it is.
         val month = date.split(" ", ", ")[1]
-        val index = al.indexOf(month)
+        val index = monthAbbreviations.indexOf(month)
         if (index != -1)
             months[index]
         else month

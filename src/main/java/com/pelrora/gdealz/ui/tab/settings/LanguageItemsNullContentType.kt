@@ -1,7 +1,7 @@
 package com.pelrora.gdealz.ui.tab.settings
 
 // Default content type for the language list items: always null.
-object LanguageItemsNullKey : (Any?) -> Any? {
+object LanguageItemsNullContentType : (Any?) -> Any? {
     /**
      * Ignores the item, so every row shares one content type.
      */

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import com.pelrora.gdealz.models.Giveaway
 import com.pelrora.gdealz.navigation.Routes
 
-class FreeDealsItemContentAlt(
+class ClaimedFreeDealsItemContent(
     private val items: List<Giveaway>,
     private val viewModel: FreeDealsViewModel,
     private val navController: NavHostController
