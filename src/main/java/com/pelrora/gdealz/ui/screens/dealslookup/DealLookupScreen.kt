@@ -268,8 +268,7 @@ fun DealLookupScreen(
                                 // Only a sale price that parses as zero, such as "0.00", is free;
                                 // a missing or unparsable one is not.
                                 val isItFree = remember {
-                                    val sPrice = dealState.value.data?.gameInfo?.salePrice ?: ""
-                                    sPrice.toDoubleOrNull() == 0.0
+                                    (dealState.value.data?.gameInfo?.salePrice ?: "").toDoubleOrNull() == 0.0
                                 }
 
                                 // The badge switches between the "free" label and "N% off". Its
@@ -502,9 +501,8 @@ fun Int.getTotalReviews(): String = getTotalReviews(this)
  * Uses the same rule as the String overload: 2500 gives "2K", and 1000 or less is printed as-is.
  */
 fun getTotalReviews(count: Int): String {
-    val countLong = count.toLong()
     return try {
-        countLong.takeIf { it > 1000 }?.let {
+        count.toLong().takeIf { it > 1000 }?.let {
             "${it / 1000}K"
         } ?: run {
             count.toString()

@@ -32,7 +32,7 @@ class DealsPagingSource(
                     api.getAllDeals(
                         storeIds = filter.store,
                         pageNumber = nextPage,
-                        pageSize = 20,
+                        pageSize = PAGE_SIZE,
                         sortBy = filter.sortBy.option,
                         desc = if (filter.orderByDesc) 1 else 0,
                         lowerPrice = filter.lowerPrice,
@@ -45,12 +45,13 @@ class DealsPagingSource(
                     NetworkResponse.Error.NetworkError -> LoadResult.Error(IOException("Network"))
                     NetworkResponse.Error.UnknownError -> LoadResult.Error(Exception("Unknown"))
                     is NetworkResponse.Success -> {
-                        // Page 0 has no previous key. A page with fewer than 20 items, including
-                        // an empty one, counts as the last page, so no further pages are appended.
+                        // Page 0 has no previous key. A page with fewer than PAGE_SIZE items,
+                        // including an empty one, counts as the last page, so no further pages are
+                        // appended.
                         LoadResult.Page(
                             data = response.value,
                             prevKey = if (nextPage == 0) null else nextPage -1,
-                            nextKey = if (response.value.isEmpty() || response.value.size < 20) null else nextPage +1
+                            nextKey = if (response.value.isEmpty() || response.value.size < PAGE_SIZE) null else nextPage +1
                         )
                     }
                 }

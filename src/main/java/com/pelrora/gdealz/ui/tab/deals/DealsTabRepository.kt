@@ -31,7 +31,7 @@ class DealsTabRepository @Inject constructor(
     fun isThereAnyDeals(
         filters: IsThereAnyDealFilters,
         countryCode: String
-    ): Flow<PagingData<DealItem>> = Pager(PagingConfig(pageSize = 20)) {
+    ): Flow<PagingData<DealItem>> = Pager(PagingConfig(pageSize = PAGE_SIZE)) {
         IsThereAnyDealPagingSource(isThereAnyDealApi, filters, countryCode)
     }.flow
 

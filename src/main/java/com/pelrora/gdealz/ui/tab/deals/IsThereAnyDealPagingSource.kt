@@ -10,7 +10,7 @@ import com.pelrora.gdealz.network.safeApiCall
 import com.pelrora.gdealz.network.api.IsThereAnyDealApi
 import java.io.IOException
 
-private const val PAGE_SIZE = 20
+internal const val PAGE_SIZE = 20
 
 class IsThereAnyDealPagingSource(
     private val api: IsThereAnyDealApi,
@@ -44,7 +44,7 @@ class IsThereAnyDealPagingSource(
                     filter.sort.key,
                     dealFilter,
                     mature = isNsfw,
-                    shops = filter.stores.joinToString(",") { it.toString() }
+                    shops = filter.stores.joinToString(",")
                 )
             }
             val returnData = when (response) {

@@ -88,7 +88,7 @@ fun FreeGameDetailsBody(modifier: Modifier = Modifier, giveaway: Giveaway?) {
                 )
                 CommonCard(
                     modifier = Modifier.weight(1f),
-                    title = stringResource(R.string.type), value = giveaway?.type?.toString() ?: ""
+                    title = stringResource(R.string.type), value = giveaway?.type ?: ""
                 )
             }
 
