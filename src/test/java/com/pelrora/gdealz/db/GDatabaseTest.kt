@@ -25,7 +25,7 @@ class GDatabaseTest {
     )
 
     @Test
-    fun committedImplValidatesItsTablesAndDaosRoundTrip() = runBlocking {
+    fun databaseImplValidatesItsTablesAndDaosRoundTrip() = runBlocking {
         // A new file is created without a schema check; dropping Room's hash row makes the next
         // open compare every table with the expected schema.
         DatabaseModule.provideDatabase(context).apply { storeDao().deleteAll() }.close()

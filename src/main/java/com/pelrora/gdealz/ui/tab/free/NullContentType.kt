@@ -4,5 +4,5 @@ object NullContentType : (Any?) -> Nothing? {
     /**
      * Every item gets a null content type.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

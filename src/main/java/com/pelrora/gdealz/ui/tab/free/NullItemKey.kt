@@ -4,5 +4,5 @@ package com.pelrora.gdealz.ui.tab.free
  * Maps every item to null, whatever value is passed in.
  */
 object NullItemKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
