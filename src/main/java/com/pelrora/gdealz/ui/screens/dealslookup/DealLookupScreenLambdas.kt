@@ -52,7 +52,7 @@ internal object DealLookupScreenLambdas {
 	 */
 	val imageLoading:
 	        @Composable SubcomposeAsyncImageScope.(loading: AsyncImagePainter.State.Loading) -> Unit =
-	    { it ->
+	    {
 	        Image(
 	            painter = painterResource(R.drawable.console),
 	            contentDescription = null,
@@ -61,7 +61,7 @@ internal object DealLookupScreenLambdas {
 	    }
 
 	val imageError: @Composable SubcomposeAsyncImageScope.(error: AsyncImagePainter.State.Error) -> Unit =
-	    { it ->
+	    {
 	        Image(
 	            painter = painterResource(R.drawable.console),
 	            contentDescription = null,
@@ -74,7 +74,7 @@ internal object DealLookupScreenLambdas {
 	 */
 	val storeBannerLoading:
 	        @Composable SubcomposeAsyncImageScope.(loading: AsyncImagePainter.State.Loading) -> Unit =
-	    { it ->
+	    {
 	        Image(
 	            painter = painterResource(R.drawable.console),
 	            contentDescription = null,
@@ -83,7 +83,7 @@ internal object DealLookupScreenLambdas {
 	    }
 
 	val storeBannerError: @Composable SubcomposeAsyncImageScope.(error: AsyncImagePainter.State.Error) -> Unit =
-	    { it ->
+	    {
 	        Image(
 	            painter = painterResource(R.drawable.console),
 	            contentDescription = null,

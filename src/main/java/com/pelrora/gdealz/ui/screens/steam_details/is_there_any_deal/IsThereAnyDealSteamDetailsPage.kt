@@ -89,7 +89,7 @@ fun IsThereAnyDealSteamDetailsPage(
     val context = LocalContext.current
     // Loaded once and kept across recompositions. getMonths indexes into it with a zero-based
     // month number, so the resource must list twelve months in calendar order.
-    val dateList = remember {
+    val months = remember {
         context.resources.getStringArray(R.array.months).toList()
     }
 
@@ -349,7 +349,7 @@ fun IsThereAnyDealSteamDetailsPage(
                                         stringResource(R.string.released).uppercase(),
                                         getYear(steamGameData.data?.data?.releaseDate?.date ?: "")
                                             ?: stringResource(R.string.not_available),
-                                        getMonths(steamGameData.data?.data?.releaseDate?.date ?: "", dateList)
+                                        getMonths(steamGameData.data?.data?.releaseDate?.date ?: "", months)
                                             ?: stringResource(R.string.not_available),
                                         getDate(steamGameData.data?.data?.releaseDate?.date ?: "")
                                             ?: stringResource(R.string.not_available)
